@@ -1,0 +1,214 @@
+package com.startapp.networkTest.f;
+
+import android.os.AsyncTask;
+import android.os.SystemClock;
+
+import com.startapp.networkTest.c_2;
+import com.startapp.networkTest.data.TimeInfo;
+import com.startapp.networkTest.enums.TimeSources;
+import com.startapp.networkTest.utils.c;
+
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * Class that aims at the synchronization between the system time of the
+ * device the library is being used in and the real universal time by
+ * querying an ntp server.
+ * It can be disabled by setting the
+ * <code>NTP_SYNC_ENABLED</code> field to <b>false</b>
+ */
+public class b {
+
+    /**
+     * Tag string; only declared in this class and never read here.
+     */
+    private static final String d = "b";
+
+    private boolean e = false;
+    private com.startapp.networkTest.f.a j;
+    private boolean f = false;
+    public boolean a = false;
+    /**
+     * h is the elapsedRealtime() of the last accepted NTP reply and i the NTP time at that moment.
+     * Both stay -1 until the first success.
+     */
+    private long h = -1;
+    private long i = -1;
+    /**
+     * GPS counterparts: b_3 is the elapsedRealtime() stamp and c_3 the reference time. They are
+     * public and never written in this class.
+     */
+    public long b_3 = -1;
+    public long c_3 = -1;
+    /**
+     * Elapsed time of the last failed query. It starts at 0, so d() holds a query back only in the
+     * first 30 s after boot or after a failure.
+     */
+    private long g;
+
+    public b() {
+        this.j = new com.startapp.networkTest.f.a();
+
+        if (c_2.a.b.NTP_SYNC_ENABLED) {
+            new a().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }
+    }
+
+    /**
+     * Returns an object containing the synced timestamp along with some
+     * information on the actual timestamp and its origin.
+     *
+     * @return a {@link TimeInfo} object containing the current synchronized time and
+     * some information about it.
+     */
+    public static TimeInfo a() {
+        b object = c_2.b();
+        TimeInfo temp = new TimeInfo();
+        long timeMillis;
+        temp.IsSynced = (object.f || object.a);
+
+        // GPS is used only when its reference is newer than the last NTP reply, both measured on
+        // the elapsedRealtime() clock. Because h starts at -1, any GPS stamp of 0 or more wins
+        // while NTP is unsynced.
+        if (object.a && object.b_3 > object.h) {
+            // Extrapolate with the monotonic clock so changes to the device wall clock don't move
+            // the result. Example: c_3=1,000,000, b_3=5,000, now 8,000 gives 1,003,000.
+            timeMillis = object.c_3 + (SystemClock.elapsedRealtime() -
+                    object.b_3);
+            // A positive drift means the device clock is ahead of the reference.
+            temp.DeviceDriftMillis = System.currentTimeMillis() - timeMillis;
+            temp.MillisSinceLastSync = timeMillis -
+                    object.c_3;
+            temp.TimeSource = TimeSources.GPS;
+
+            // 28800000 ms is 8 h. An older NTP reply triggers a refresh, but this call still
+            // returns the extrapolated value.
+            if (SystemClock.elapsedRealtime() - object.h >
+                    28800000L) {
+                object.d();
+            }
+        } else if (object.f) {
+            if (SystemClock.elapsedRealtime() - object.h >
+                    28800000L) {
+                object.d();
+            }
+
+            timeMillis = object.i + (SystemClock.elapsedRealtime() -
+                    object.h);
+            temp.DeviceDriftMillis = System.currentTimeMillis() - timeMillis;
+            temp.MillisSinceLastSync = timeMillis - object.i;
+            temp.TimeSource = TimeSources.NTP;
+        } else {
+            // No reference yet: request a sync and fall back to the device clock. Drift and
+            // MillisSinceLastSync keep their TimeInfo defaults.
+            object.d();
+            timeMillis = System.currentTimeMillis();
+            temp.TimeSource = TimeSources.Device;
+        }
+
+        temp.TimestampTableau = c.a(timeMillis, true);
+        temp.TimestampDateTime = c.a(timeMillis, false);
+        // Offset in hours. Example: 19,800,000 ms / 1000 / 60 / 60 = 5.5.
+        temp.TimestampOffset = TimeZone.getDefault().getOffset(timeMillis) / 1000f / 60 / 60;
+        temp.TimestampMillis = timeMillis;
+        com.startapp.networkTest.utils.a.a fields = c.a(timeMillis);
+        temp.year = fields.a;
+        temp.month = fields.b;
+        temp.day = fields.c;
+        temp.hour = fields.d;
+        temp.minute = fields.e;
+        temp.second = fields.f;
+        temp.millisecond = fields.g;
+        return temp;
+    }
+
+    /**
+     * A method that returns the current time calculated from the local
+     * system time and the last GPS or NTP reference.
+     * It should be more accurate than the system time.
+     *
+     * @return the accurate timestamp
+     */
+    public static long b() {
+        b object = c_2.b();
+        long temp;
+
+        // Same source order and 8 h refresh rule as a(), without building a TimeInfo.
+        if (object.a && object.b_3 > object.h) {
+            if (SystemClock.elapsedRealtime() - object.h >
+                    28800000L) {
+                object.d();
+            }
+
+            temp = object.c_3 + (SystemClock.elapsedRealtime() -
+                    object.b_3);
+        } else if (object.f) {
+            if (SystemClock.elapsedRealtime() - object.h >
+                    28800000L) {
+                object.d();
+            }
+
+            temp = object.i + (SystemClock.elapsedRealtime() -
+                    object.h);
+        } else {
+            object.d();
+            temp = System.currentTimeMillis();
+        }
+
+        return temp;
+    }
+
+    /**
+     * Starts an NTP query unless one is running or the last one failed
+     * less than 30 seconds ago.
+     */
+    private void d() {
+        // e keeps at most one query in flight; it is set in onPreExecute and cleared in
+        // onPostExecute.
+        if (c_2.a.b.NTP_SYNC_ENABLED &&
+                !this.e &&
+                SystemClock.elapsedRealtime() - this.g > 30000) {
+            new a().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }
+    }
+
+    final class a extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            // Set on the main thread before the background work starts. onPostExecute clears it
+            // after success, failure or a swallowed exception.
+            b.this.e = true;
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            try {
+                if (b.this.j.a("0.de.pool.ntp.org")) {
+                    long now = b.this.j.a;
+
+                    // Replies outside these fixed bounds are dropped without recording a failure,
+                    // so d() may retry at once.
+                    if (now > 1458564533202L && now < 3468524400000L) {
+                        b.this.h = SystemClock.elapsedRealtime();
+                        b.this.i = now;
+                        new StringBuilder("Time: ").append(new Date(b.this.i).toString());
+                        b.this.f = true;
+                    }
+                } else {
+                    // A failed query starts the 30 s back-off checked in d().
+                    b.this.g = SystemClock.elapsedRealtime();
+                }
+            } catch (Exception whatever) {
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            b.this.e = false;
+        }
+    }
+}
