@@ -1,0 +1,19 @@
+// Stand-in for Audience Network's NativeAdLayout (the root of a native ad's layout):
+// an empty FrameLayout that inflates from layouts; with no ad service here it never gets ad
+// content.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+
+    public NativeAdLayout(Context context) {
+        super(context);
+    }
+
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
