@@ -237,7 +237,7 @@ public class CategoryVsJokeActivity extends AppCompatActivity {
                     String category = getIntent().getExtras().getString("category");
 
 
-                    ArrayList<VideoVsmodel> quotesCatitem = db.getAllQuoteBycategory(category, " LIMIT 10");
+                    ArrayList<VideoVsmodel> quotesCatitem = db.getAllQuoteBycategory(category, " LIMIT 10 OFFSET " + vsimageArry.size());
                     if (quotesCatitem.size() > 0) {
                         for (VideoVsmodel keyValueitem : quotesCatitem) {
                             vsimageArry.add(keyValueitem);

@@ -262,13 +262,13 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                                 VideoVsmodel qute = new VideoVsmodel();
                                 // VideoTag holds the table name, LanguageID catname, and the
                                 // thumbnail file_name. ArtistID holds the fav flag looked up under
-                                // file_name.
+                                // the table name, as updateQute stores it.
                                 qute.setVideoID(Integer.parseInt(cursor.getString(0)));
                                 qute.setVideoPath("lorrinex");
                                 qute.setVideoTitle(cursor.getString(1));
                                 qute.setVideoTag(cs.getString(0));
                                 qute.setLanguageID(cs.getString(2));
-                                qute.setArtistID(getFav(cursor.getInt(0), cs.getString(1)));
+                                qute.setArtistID(getFav(cursor.getInt(0), cs.getString(0)));
                                 qute.setVideoThumbnailPath(cs.getString(1));
                                 listq.add(qute);
                             } while (cursor.moveToNext());
@@ -322,7 +322,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                                 qute.setVideoTitle(cursor.getString(1));
                                 qute.setVideoTag(cs.getString(0));
                                 qute.setLanguageID(cs.getString(2));
-                                qute.setArtistID(getFav(cursor.getInt(0), cs.getString(1)));
+                                qute.setArtistID(getFav(cursor.getInt(0), cs.getString(0)));
                                 qute.setVideoThumbnailPath(cs.getString(1));
                                 listq.add(qute);
                             } while (cursor.moveToNext());

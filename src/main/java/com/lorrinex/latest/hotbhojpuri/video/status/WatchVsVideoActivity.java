@@ -575,11 +575,11 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
             //Check Like Status
             if (VideoLikes.contains("/" + VideoID + "/")) {
-                imgLike.setImageResource(R.drawable.ic_like);
-                imgLike.setClickable(true);
-            } else {
                 imgLike.setImageResource(R.drawable.ic_liked);
                 imgLike.setClickable(false);
+            } else {
+                imgLike.setImageResource(R.drawable.ic_like);
+                imgLike.setClickable(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -628,7 +628,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 if (!DatabaseUtils.checkdownload(id)) {
                     downloadShareOnWhatsApp = new DownloadShareOnWhatsApp();
                     downloadShareOnWhatsApp.execute(String.valueOf(mp4videouri));
-                    new CounterIncreament().execute("WVideoShare");
+                    new CounterIncreament().execute("WShare");
                 } else {
                     // A row can outlive its file, so the file's presence is checked before sharing
                     // it.
@@ -663,7 +663,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                     } else {
                         downloadShareOnWhatsApp = new DownloadShareOnWhatsApp();
                         downloadShareOnWhatsApp.execute(String.valueOf(mp4videouri));
-                        new CounterIncreament().execute("WVideoShare");
+                        new CounterIncreament().execute("WShare");
                     }
                 }
             } else {

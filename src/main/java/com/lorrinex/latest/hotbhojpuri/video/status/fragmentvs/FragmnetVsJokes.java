@@ -100,6 +100,7 @@ public class FragmnetVsJokes extends Fragment {
         // cnt is 0 here, so this fetches the first page.
         new LoadThumbnail().execute();
 
+        fragmentVideoAdapter = new AdapterVsJokes(activity, Videomodels, activity);
         fragmentVideoAdapter.setHasStableIds(true);
         recyclerViewhomes.setItemAnimator(new DefaultItemAnimator());
         recyclerViewhomes.setAdapter(fragmentVideoAdapter);
