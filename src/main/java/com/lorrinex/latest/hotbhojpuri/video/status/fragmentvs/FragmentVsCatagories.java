@@ -117,6 +117,12 @@ public class FragmentVsCatagories extends Fragment {
         adapterLanguage = new AdapterVsLanguage(activity, languageCategories, new LanguageClickListener());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapterLanguage);
+        new GetCategoryvs().execute();
+        RecyclerView categoryView = (RecyclerView) v.findViewById(R.id.recyclerview_category_list);
+        categoryView.setLayoutManager(linearLayoutManager);
+        adapterCatagories = new AdapterVsCatagories(activity, videoCategories, new CategoryClickListener());
+        categoryView.setAdapter(adapterCatagories);
+        categoryView.addOnScrollListener(new CatagoriesScrollListener());
 
         return v;
     }
