@@ -236,8 +236,9 @@ public class FragmnetVsHome extends Fragment {
                 if (thumnailReaponses != null)
                     thumnailReaponses.clear();
                 // A refresh empties the list and puts the paging baseline back to 1. The scroll
-                // gate then reopens once the fresh first page brings the count above 1.
+                // gate is closed, and reopens once the fresh first page brings the count above 1.
                 previousTotal = 1;
+                loading = true;
                 Videomodels.clear();
                 fragmentVideoAdapter.notifyDataSetChanged();
 
