@@ -4,7 +4,7 @@
 --   sqlite3 src/main/assets/vsclublatestpunjabistatusvideo.db < src/main/db/vsstatus.sql
 --
 -- allcategory lists the categories: name is the table holding its statuses, catname the title
--- shown, file_name the picture name (assets/categories/<file_name>.jpg); here file_name = name.
+-- shown, file_name the picture name (assets/categories/<file_name>.jpg).
 -- Each category table holds id and des (the status text); fav holds the likes (s_id, fav, name).
 -- user_version must equal DataBaseHandler.DATABASE_VERSION (5), or onUpgrade copies again.
 
@@ -14,9 +14,9 @@ CREATE TABLE android_metadata (locale TEXT DEFAULT 'en_US');
 INSERT INTO android_metadata VALUES ('en_US');
 
 CREATE TABLE allcategory (name TEXT, file_name TEXT, catname TEXT);
-INSERT INTO allcategory (name, file_name, catname) VALUES ('attitude', 'attitude', 'Attitude Status');
-INSERT INTO allcategory (name, file_name, catname) VALUES ('love', 'love', 'Love Status');
-INSERT INTO allcategory (name, file_name, catname) VALUES ('dosti', 'dosti', 'Dosti Status');
+INSERT INTO allcategory (name, file_name, catname) VALUES ('attitude', 'attitude_pic', 'Attitude Status');
+INSERT INTO allcategory (name, file_name, catname) VALUES ('love', 'love_pic', 'Love Status');
+INSERT INTO allcategory (name, file_name, catname) VALUES ('dosti', 'dosti_pic', 'Dosti Status');
 
 CREATE TABLE fav (s_id INTEGER, fav TEXT, name TEXT);
 

@@ -192,9 +192,10 @@ public class FragmnetVsJokes extends Fragment {
                     thumnailReaponses.clear();
                 }
 
-                // Resetting previousTotal here and cnt below makes the scroll listener treat the
-                // refreshed first page as new data and page on from 0.
+                // Resetting previousTotal here and cnt below, with the gate closed, makes the scroll
+                // listener treat the refreshed first page as new data and page on from 0.
                 previousTotal = 1;
+                loading = true;
 
                 Videomodels.clear();
                 fragmentVideoAdapter.notifyDataSetChanged();
