@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.DatabaseUtils;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -188,4 +190,19 @@ public class WatchScreenTest extends AppTest {
         assertFalse(third.isFinishing());
         waitFor("the ad path", third::isFinishing);
     }
+    @Test
+    public void cancelStopsARunningDownloadBeforeItIsStored() {
+        WatchVsVideoActivity w = open(109, null);
+        DatabaseUtils rows = new DatabaseUtils(app);
+        w.findViewById(R.id.imgDownload).performClick();
+        assertEquals(View.VISIBLE, w.findViewById(R.id.download).getVisibility());
+        // The download's end reaches the main looper, which has not run since the tap.
+        w.findViewById(R.id.imgCancel).performClick();
+        assertEquals(View.VISIBLE, w.findViewById(R.id.details).getVisibility());
+        AsyncTask<?, ?, ?> task = ReflectionHelpers.getField(w, "VideoDownload");
+        waitFor("the cancelled task's end", () -> task.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(rows.checkdownload("109"));
+        assertFalse(ShadowToast.showedToast("Download Complete"));
+    }
+
 }
