@@ -42,6 +42,7 @@ import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.ApiVsInterface;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Config;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -231,9 +232,8 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
             // test needs.
             firstVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
-            // This gate reopens only when the adapter holds more items than at the last request.
-            // So a page that adds nothing, or a request that was never sent, keeps further
-            // requests blocked.
+            // This gate reopens when the adapter holds more items than at the last request, or
+            // when a request fails. So a page that adds nothing keeps further requests blocked.
             if (loading) {
                 if (totalItemCount > previousTotal) {
                     loading = false;
@@ -245,12 +245,12 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
             // position 14 or later is on screen. cnt moves to the next page before the request is
             // built, and all three loaders read it.
             if (!loading && (totalItemCount - visibleThreshold) <= firstVisibleItem) {
-                cnt = cnt + 1;
                 if (!Config.isConnected(getApplicationContext())) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_LONG).show();
                     animation_view.setVisibility(View.GONE);
                     animation_view_bottom.setVisibility(View.GONE);
                 } else {
+                    cnt = cnt + 1;
                     if (CategoryType.equalsIgnoreCase("1")) {
                         new GetAllCategoryThumbnail().execute();
                     } else if (CategoryType.equalsIgnoreCase("4")) {
@@ -258,11 +258,10 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
                     } else if (CategoryType.equalsIgnoreCase("3")) {
                         new GetLanguageListThumnail().execute();
                     }
+                    // Only a sent request uses up a page number and closes the gate; an offline
+                    // scroll leaves both, so the same page is asked for once back online.
+                    loading = true;
                 }
-                // This is set in both the offline and online branches. An offline scroll still
-                // uses up a page number, and no request follows until the item count grows past
-                // previousTotal.
-                loading = true;
             }
         }
     }
@@ -304,12 +303,12 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
                                 admobvscatApp.interstitialAd.setAdListener(new InterstitialAdListener() {
                                     @Override
                                     public void onInterstitialDisplayed(Ad ad) {
-                                        dialog.hide();
+                                        dialog.dismiss();
                                     }
 
                                     @Override
                                     public void onInterstitialDismissed(Ad ad) {
-                                        dialog.hide();
+                                        dialog.dismiss();
                                         // Every launch path passes the same set of extras, and
                                         // each path builds its intent separately. A new field has
                                         // to be added to all five.
@@ -329,7 +328,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onError(Ad ad, AdError adError) {
-                                        dialog.hide();
+                                        dialog.dismiss();
                                         admobvscatApp = (MyVsApplication) getApplication();
                                         admobvscatApp.createWallAd();
                                         Intent intentWatch = new Intent(getApplicationContext(), WatchVsVideoActivity.class);
@@ -348,12 +347,12 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onAdLoaded(Ad ad) {
-                                        dialog.hide();
+                                        dialog.dismiss();
                                     }
 
                                     @Override
                                     public void onAdClicked(Ad ad) {
-                                        dialog.hide();
+                                        dialog.dismiss();
                                     }
 
                                     @Override
@@ -364,11 +363,11 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
                                 // Otherwise the dialog is dropped and the other network's ad is
                                 // shown. Its hidden and not-displayed callbacks both open the
                                 // video, so the user reaches it either way.
-                                dialog.hide();
+                                dialog.dismiss();
                                 startAppAd.showAd(new AdDisplayListener() {
                                     @Override
                                     public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
-                                        dialog.hide();
+                                        dialog.dismiss();
                                         admobvscatApp = (MyVsApplication) getApplication();
                                         admobvscatApp.createWallAd();
                                         Intent intentWatch = new Intent(getApplicationContext(), WatchVsVideoActivity.class);
@@ -387,17 +386,17 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
 
                                     @Override
                                     public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                                        dialog.hide();
+                                        dialog.dismiss();
                                     }
 
                                     @Override
                                     public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
-                                        dialog.hide();
+                                        dialog.dismiss();
                                     }
 
                                     @Override
                                     public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                                        dialog.hide();
+                                        dialog.dismiss();
                                         admobvscatApp = (MyVsApplication) getApplication();
                                         admobvscatApp.createWallAd();
                                         Intent intentWatch = new Intent(getApplicationContext(), WatchVsVideoActivity.class);
@@ -481,13 +480,23 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
             public void onFailure(@NonNull Call<ThumnailVsResponse> call, @NonNull Throwable t) {
                 animation_view.setVisibility(View.GONE);
                 animation_view_bottom.setVisibility(View.GONE);
-                roulNoData.setVisibility(View.VISIBLE);
+                if (Videomodels.isEmpty()) {
+                    roulNoData.setVisibility(View.VISIBLE);
+                } else {
+                    // A later page failed: the list stays, and the next scroll asks for it again.
+                    cnt = cnt - 1;
+                    loading = false;
+                }
             }
 
             @Override
             public void onResponse(@NonNull Call<ThumnailVsResponse> call, @NonNull Response<ThumnailVsResponse> response) {
                 // Retrofit delivers these callbacks on the main thread, which is why views and the
                 // adapter are changed here directly.
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 int success = response.body().getSuccess();
                 // thumnailReaponses holds only the current page and is emptied on every response.
                 // Videomodels, which the adapter shows, is only appended to, so pages build up in
@@ -571,11 +580,21 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
             public void onFailure(@NonNull Call<ThumnailVsResponse> call, @NonNull Throwable t) {
                 animation_view.setVisibility(View.GONE);
                 animation_view_bottom.setVisibility(View.GONE);
-                roulNoData.setVisibility(View.VISIBLE);
+                if (Videomodels.isEmpty()) {
+                    roulNoData.setVisibility(View.VISIBLE);
+                } else {
+                    // A later page failed: the list stays, and the next scroll asks for it again.
+                    cnt = cnt - 1;
+                    loading = false;
+                }
             }
 
             @Override
             public void onResponse(@NonNull Call<ThumnailVsResponse> call, @NonNull Response<ThumnailVsResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 int success = response.body().getSuccess();
                 if (thumnailReaponses != null) {
                     thumnailReaponses.clear();
@@ -646,11 +665,21 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
             public void onFailure(@NonNull Call<ThumnailVsResponse> call, @NonNull Throwable t) {
                 animation_view.setVisibility(View.GONE);
                 animation_view_bottom.setVisibility(View.GONE);
-                roulNoData.setVisibility(View.VISIBLE);
+                if (Videomodels.isEmpty()) {
+                    roulNoData.setVisibility(View.VISIBLE);
+                } else {
+                    // A later page failed: the list stays, and the next scroll asks for it again.
+                    cnt = cnt - 1;
+                    loading = false;
+                }
             }
 
             @Override
             public void onResponse(@NonNull Call<ThumnailVsResponse> call, @NonNull Response<ThumnailVsResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 int success = response.body().getSuccess();
                 if (thumnailReaponses != null) {
                     thumnailReaponses.clear();

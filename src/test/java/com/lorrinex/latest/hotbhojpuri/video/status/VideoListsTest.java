@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -96,5 +97,34 @@ public class VideoListsTest extends AppTest {
         TextView adTitle = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
         assertEquals("Showing AdVs...", adTitle.getText().toString());
         assertEquals(3, Pref.getHomeInterstial(app));
+    }
+
+    @Test
+    public void failedOrOfflinePageKeepsTheListAndTheNextScrollAsksForItAgain() {
+        Pref.setVideoeWebService(app, server.url() + "missing/"); // every request answers 404
+        RecyclerView failed = Robolectric.buildActivity(CategoryVsVideoActivity.class, new Intent(app, CategoryVsVideoActivity.class)
+                .putExtra("CategoryType", "1").putExtra("CategoryID", 1)).setup().get().findViewById(R.id.recyclerview_category_item);
+        View failedNoData = ((View) failed.getParent()).findViewById(R.id.roulNoData);
+        waitFor("the no-data panel", () -> failedNoData.getVisibility() == View.VISIBLE);
+
+        Pref.setVideoeWebService(app, server.url());
+        RecyclerView rv = open("1", 1, null, 10);
+        View noData = ((View) rv.getParent()).findViewById(R.id.roulNoData);
+        View more = ((View) rv.getParent()).findViewById(R.id.animation_view_bottom);
+        Pref.setVideoeWebService(app, server.url() + "missing/");
+        rv.scrollBy(0, 100000);
+        waitFor("the failed page 1", () -> more.getVisibility() == View.GONE);
+        assertEquals(View.GONE, noData.getVisibility());
+        assertEquals(10, count(rv));
+
+        Pref.setVideoeWebService(app, server.url());
+        setOnline(false);
+        rv.scrollBy(0, -300);
+        rv.scrollBy(0, 300);
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        setOnline(true);
+        rv.scrollBy(0, -300);
+        rv.scrollBy(0, 300);
+        waitFor("page 1", () -> count(rv) == 13);
     }
 }
