@@ -45,6 +45,8 @@ public class VsSplashActivity extends Activity implements Runnable {
 
     private TextView vstxtSplashProgress;
 
+    private Dialog progressDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         PackageInfo pinfo = null;
@@ -118,7 +120,11 @@ public class VsSplashActivity extends Activity implements Runnable {
         }
 
         public void run() {
-            Dialog progressDialog = new Dialog(VsSplashActivity.this);
+            // A splash the user has left by now opens nothing.
+            if (isFinishing()) {
+                return;
+            }
+            progressDialog = new Dialog(VsSplashActivity.this);
             progressDialog.setContentView(R.layout.custom_vsprogress);
             progressDialog.getWindow().setLayout(getResources().getDimensionPixelSize(R.dimen.popup_width), getResources().getDimensionPixelSize(R.dimen.popup_height));
             TextView txt = (TextView) progressDialog.findViewById(R.id.tv_title);
@@ -176,6 +182,8 @@ public class VsSplashActivity extends Activity implements Runnable {
                     } else {
                         noNetworkConnection("Connectivity issue with server please try again after some time");
                     }
+                } else {
+                    noNetworkConnection("Connectivity issue with server please try again after some time");
                 }
             }
         });
@@ -242,6 +250,14 @@ public class VsSplashActivity extends Activity implements Runnable {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     class RetryClickListener implements View.OnClickListener {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
 
 /** Job 1's rules: the update dialog and the offline branch with Retry. */
 public class SplashRulesTest extends AppTest {
@@ -85,6 +88,23 @@ public class SplashRulesTest extends AppTest {
         assertEquals(View.GONE, retry.getVisibility());
         mainStarted();
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void failedFetchShowsRetryAndLeavingDuringTheDelayOpensNothing() {
+        System.setProperty("remoteconfig.url", server.url() + "missing");
+        VsSplashActivity splash = Robolectric.buildActivity(VsSplashActivity.class).setup().get();
+        TextView progress = splash.findViewById(R.id.wittxt_splash_progress);
+        View retry = splash.findViewById(R.id.btn_retry);
+        waitFor("the retry button", () -> retry.getVisibility() == View.VISIBLE);
+        assertEquals("Connectivity issue with server please try again after some time", progress.getText().toString());
+
+        System.setProperty("remoteconfig.url", server.url() + "remote-config");
+        retry.performClick();
+        waitFor("the starting message", () -> progress.getText().toString().equals("Starting application.."));
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static void setWifi(ConnectivityManager cm, boolean on) {
