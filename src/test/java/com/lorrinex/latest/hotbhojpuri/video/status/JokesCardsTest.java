@@ -61,14 +61,16 @@ public class JokesCardsTest extends AppTest {
     public void jokesTabPagesRefreshesAndActsOnItsCards() {
         View tab = tab(3, FragmnetVsJokes.class);
         RecyclerView rv = tab.findViewById(R.id.recyclerview_home);
-        waitFor("the first page", () -> rv.getAdapter().getItemCount() == 10);
+        waitFor("the first page", () -> rv.getAdapter().getItemCount() == 11); // ten jokes, an ad row at 6
+        assertEquals(View.GONE, row(rv, 6).getVisibility()); // no ad comes, so the row stays hidden
+        assertEquals("Mango Grove Melody", text(row(rv, 7), R.id.messageTextView)); // the seventh joke
         row(rv, 9);
         waitFor("the second page", () -> rv.getAdapter().getItemCount() >= 20);
-        assertEquals("Bride Farewell Song", text(row(rv, 10), R.id.messageTextView));
+        assertEquals("Bride Farewell Song", text(row(rv, 11), R.id.messageTextView));
         // What the pull gesture ends in, once its spinner animation has run (Robolectric draws no frames).
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(tab.findViewById(R.id.swipecontainer), "mListener")).onRefresh();
         assertEquals(0, rv.getAdapter().getItemCount());
-        waitFor("the first page again", () -> rv.getAdapter().getItemCount() == 10);
+        waitFor("the first page again", () -> rv.getAdapter().getItemCount() == 11);
 
         View card = row(rv, 0);
         assertEquals("Morning Village Song", text(card, R.id.messageTextView));
@@ -121,10 +123,11 @@ public class JokesCardsTest extends AppTest {
         assertEquals("love", open.getStringExtra("category"));
 
         RecyclerView rv = statuses(open);
-        assertEquals(10, rv.getAdapter().getItemCount());
+        assertEquals(11, rv.getAdapter().getItemCount()); // ten statuses, an ad row at 6
         row(rv, 9);
-        assertEquals("Mera har pal tumhare naam hai.", text(row(rv, 10), R.id.messageTextView));
-        assertEquals(15, rv.getAdapter().getItemCount());
+        assertEquals("Tumhari ek smile meri poori din ki thakaan mita deti hai.", text(row(rv, 7), R.id.messageTextView));
+        assertEquals("Mera har pal tumhare naam hai.", text(row(rv, 11), R.id.messageTextView));
+        assertEquals(17, rv.getAdapter().getItemCount()); // 15 statuses, ad rows at 6 and 12
 
         View card = row(rv, 0);
         card.findViewById(R.id.likeMessageButton2).performClick();

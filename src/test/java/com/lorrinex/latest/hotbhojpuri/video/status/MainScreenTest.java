@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -117,20 +119,20 @@ public class MainScreenTest extends AppTest {
         RecyclerView tags = home.findViewById(R.id.recyclewrview_language_list);
         RecyclerView videos = home.findViewById(R.id.recyclerview_home);
         MaterialSpinner filter = home.findViewById(R.id.spinner);
-        waitFor("home tags and page 0", () -> count(tags) == 4 && count(videos) == 10);
+        waitFor("home tags and page 0", () -> count(tags) == 4 && count(videos) == 12); // ad rows at 4 and 8
         assertEquals(List.of("LATEST", "POPULAR", "MOST_DOWNLOADED"), filter.getItems());
         assertEquals("Last Bus Home", title(videos, 0));
 
         videos.scrollBy(0, 100000);
-        waitFor("page 1", () -> count(videos) == 20);
-        assertEquals("Brother's Word", title(videos, 10));
+        waitFor("page 1", () -> count(videos) == 26);
+        assertEquals("Brother's Word", title(videos, 13));
         home.findViewById(R.id.floating_home_recyclerview_up).performClick();
         LinearLayoutManager lm = (LinearLayoutManager) videos.getLayoutManager();
         waitFor("the top", () -> lm.findFirstVisibleItemPosition() == 0);
 
         filter.expand();
         filter.getListView().performItemClick(null, 0, 0); // POPULAR, the first one not selected
-        waitFor("page 0 of POPULAR", () -> count(videos) == 10);
+        waitFor("page 0 of POPULAR", () -> count(videos) == 12);
         assertEquals("Chhath Sunrise Hymn", title(videos, 0));
 
         assertOpens(tap(tags, 2), CategoryVsVideoActivity.class, "3", 15, "Holi");
@@ -139,7 +141,7 @@ public class MainScreenTest extends AppTest {
         Intent watch = tap(videos, 2);
         assertEquals(WatchVsVideoActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals(105, watch.getIntExtra("videoid", 0));
-        assertEquals("the filter change reloads page 0 only", 10, count(videos));
+        assertEquals("the filter change reloads page 0 only", 12, count(videos));
     }
 
     @Test
@@ -147,7 +149,7 @@ public class MainScreenTest extends AppTest {
         openMain();
         View home = tab(FragmnetVsHome.class);
         RecyclerView videos = home.findViewById(R.id.recyclerview_home);
-        waitFor("page 0", () -> count(videos) == 10);
+        waitFor("page 0", () -> count(videos) == 12);
         int closed;
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
@@ -185,6 +187,8 @@ public class MainScreenTest extends AppTest {
         RecyclerView categories = langs.findViewById(R.id.recyclerview_category_list);
         waitFor("languages and categories", () -> count(grid) == 7 && count(categories) == 2);
         assertEquals(List.of("Dialogue Status", "12"), texts(item(categories, 1)));
+        ImageView icon = item(categories, 1).findViewById(R.id.categoryicon);
+        waitFor("the category icon", () -> icon.getDrawable() instanceof BitmapDrawable);
         assertOpens(tap(grid, 3), CategoryVsVideoActivity.class, "3", 14, "Awadhi");
         assertOpens(tap(categories, 1), CategoryVsVideoActivity.class, "1", 2, "Dialogue Status");
     }

@@ -43,8 +43,9 @@ public class VideoListsTest extends AppTest {
 
     @Test
     public void listsByCategoryTagAndSearchOpenTheWatchScreen() {
-        RecyclerView byCategory = open("1", 2, null, 10);
+        RecyclerView byCategory = open("1", 2, null, 12); // ten videos, ad rows at 4 and 8
         assertEquals(List.of("Friendship Promise", "Brother's Word", "Mother Knows Best"), titles(byCategory));
+        assertEquals("Holi Joke Scene", title(byCategory, 5)); // the fifth video
 
         RecyclerView byTag = open("3", 16, null, 3);
         assertEquals(List.of("Chhath Sunrise Hymn", "Harvest Field Song", "Ghat Evening Talk"), titles(byTag));
@@ -66,11 +67,11 @@ public class VideoListsTest extends AppTest {
             requests.incrementAndGet();
             AsyncTask.THREAD_POOL_EXECUTOR.execute(r);
         });
-        RecyclerView rv = open("1", 1, null, 10); // 13 videos: pages of 10, 3, then none
+        RecyclerView rv = open("1", 1, null, 12); // 13 videos: pages of 10, 3, then none; ad rows at 4, 8, 12
         rv.scrollBy(0, 100000);
         rv.scrollBy(0, -300); // page 1 still loading: no other request
         assertEquals(2, requests.get());
-        waitFor("page 1", () -> count(rv) == 13);
+        waitFor("page 1", () -> count(rv) == 16);
 
         rv.scrollBy(0, 100000); // page 2 answers success 0
         View more = ((View) rv.getParent()).findViewById(R.id.animation_view_bottom);
@@ -78,7 +79,7 @@ public class VideoListsTest extends AppTest {
         rv.scrollBy(0, -300);
         rv.scrollBy(0, 300);
         assertEquals(3, requests.get());
-        assertEquals(13, count(rv));
+        assertEquals(16, count(rv));
     }
 
     @Test

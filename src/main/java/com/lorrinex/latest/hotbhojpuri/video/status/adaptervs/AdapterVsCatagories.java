@@ -44,6 +44,7 @@ public class AdapterVsCatagories extends RecyclerView.Adapter<AdapterVsCatagorie
 
         MyViewHolder(View view) {
             super(view);
+            this.imageView = (ImageView) view.findViewById(R.id.categoryicon);
             this.textView = (TextView) view.findViewById(R.id.categoryname);
             this.roul_pip = (RelativeLayout) view.findViewById(R.id.countgrp);
             this.total = (TextView) view.findViewById(R.id.count);
@@ -82,8 +83,7 @@ public class AdapterVsCatagories extends RecyclerView.Adapter<AdapterVsCatagorie
         myViewHolder.bind(this.videoCategories.get(i), this.onItemClickListener);
         myViewHolder.textView.setText(videoCategory.getCategoryName());
         myViewHolder.total.setText(videoCategory.getTotalVideo());
-        Glide.with(this.mcontext);
-        new StringBuilder().append(videoCategory.getCategoryIcon());
+        Glide.with(this.mcontext).load(videoCategory.getCategoryIcon()).into(myViewHolder.imageView);
         // This replaces the listener set by bind just above; either way a tap reports the category
         // at this position.
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

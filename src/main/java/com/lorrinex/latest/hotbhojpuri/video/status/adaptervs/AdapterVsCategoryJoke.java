@@ -127,14 +127,15 @@ public class AdapterVsCategoryJoke extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        return Videomodels.size();
+        // Every joke and the ad rows between them: 13 jokes take 15 rows, with ads at 6 and 12.
+        return Videomodels.size() + Math.max(Videomodels.size() - 2, 0) / 5;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Positions 6, 12, 18 and so on are ad rows, and position 0 never is. An ad row still uses
-        // up its list index, so the VideoVsmodel at that index is never shown. For example, with
-        // 13 items, indices 6 and 12 become ads and only 11 items appear.
+        // Positions 6, 12, 18 and so on are ad rows, and position 0 never is. Ad rows come on top
+        // of the list, so a content row shows the VideoVsmodel at its position minus the ad rows
+        // before it. For example, with 13 items, positions 6 and 12 are ads and all 13 appear.
         return position != 0 && position % 6 == 0 ? AD_TYPE : CONTENT_TYPE;
     }
 
@@ -146,7 +147,7 @@ public class AdapterVsCategoryJoke extends RecyclerView.Adapter<RecyclerView.Vie
         db = new DataBaseHandler(mcontext);
         if (getItemViewType(position) == CONTENT_TYPE) {
             final PostHolder myViewHolder = (PostHolder) holder;
-            final VideoVsmodel videomodel = Videomodels.get(position);
+            final VideoVsmodel videomodel = Videomodels.get(position - position / 6);
             myViewHolder.userNameTextView.setText(videomodel.getLanguageID());
             myViewHolder.messageTextView.setText(videomodel.getVideoTitle());
             myViewHolder.hashTagTextView.setText(videomodel.getLanguageID());

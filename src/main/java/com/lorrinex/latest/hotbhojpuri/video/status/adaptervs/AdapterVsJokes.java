@@ -125,14 +125,15 @@ public class AdapterVsJokes extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return Videomodels.size();
+        // Every joke and the ad rows between them: 13 jokes take 15 rows, with ads at 6 and 12.
+        return Videomodels.size() + Math.max(Videomodels.size() - 2, 0) / 5;
     }
 
     @Override
     public int getItemViewType(int position) {
         // Every sixth position except 0 is an ad slot, so 6, 12, 18 and so on use AD_TYPE. The
-        // item count stays the list size, so the model at an ad index is never bound as content.
-        // For example, a list of 14 gives ads at 6 and 12 and shows 12 content rows.
+        // item count adds the ad slots, and a content row shows the model at its position minus
+        // the ad slots before it. For example, a list of 14 gives ads at 6 and 12 and shows all 14.
         return (position != 0 && position % 6 == 0) ? AD_TYPE : CONTENT_TYPE;
 
 
@@ -149,7 +150,7 @@ public class AdapterVsJokes extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (getItemViewType(position) == CONTENT_TYPE) {
             PostHolder myViewHolder = (PostHolder) holder;
 
-            final VideoVsmodel videomodel = Videomodels.get(position);
+            final VideoVsmodel videomodel = Videomodels.get(position - position / 6);
 
             // The language id fills the user name, hashtag and status views. The title is the
             // message body.

@@ -65,7 +65,8 @@ public class AdapterVsVideo extends RecyclerView.Adapter<AdapterVsVideo.MyViewHo
     private LinearLayout adView;
 
     public int getItemCount() {
-        return Videomodels.size();
+        // Every video and the ad rows between them: 10 videos take 12 rows, with ads at 4 and 8.
+        return Videomodels.size() + Math.max(Videomodels.size() - 2, 0) / 3;
     }
 
     public interface OnItemClickListener {
@@ -84,9 +85,9 @@ public class AdapterVsVideo extends RecyclerView.Adapter<AdapterVsVideo.MyViewHo
     }
 
     /**
-     * Position 0 and every index not divisible by 4 is a video, and 4, 8, 12 and so on are ads.
-     * With 10 items, indices 4 and 8 are ads. Ad rows use indices of Videomodels, so the models at
-     * those indices are not bound.
+     * Position 0 and every position not divisible by 4 is a video, and 4, 8, 12 and so on are ads.
+     * Ad rows come on top of Videomodels, so a video row shows the model at its position minus
+     * the ad rows before it: with 10 videos, 4 and 8 are ads and position 9 shows index 7.
      */
     @Override
     public int getItemViewType(int position) {
@@ -97,8 +98,8 @@ public class AdapterVsVideo extends RecyclerView.Adapter<AdapterVsVideo.MyViewHo
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, int position) {
 
         if (getItemViewType(position) == CONTENT_TYPE) {
-            final VideoVsmodel videomodel = Videomodels.get(position);
-            myViewHolder.bind(Videomodels.get(position), onItemClickListener);
+            final VideoVsmodel videomodel = Videomodels.get(position - position / 4);
+            myViewHolder.bind(videomodel, onItemClickListener);
 
             // The count goes through String.valueOf and then Long.valueOf. A value whose text is
             // not a whole number, including null as "null", throws NumberFormatException.
