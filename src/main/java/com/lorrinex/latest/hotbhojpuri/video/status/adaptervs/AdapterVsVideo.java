@@ -146,9 +146,9 @@ public class AdapterVsVideo extends RecyclerView.Adapter<AdapterVsVideo.MyViewHo
             // Registers this device hash as an Audience Network test device for requests from this
             // process.
             AdSettings.addTestDevice("10614bea-5559-4ba3-b9c4-74afd4a65d68");
-            // Every bind of an ad row overwrites this field. Only the most recently bound row's ad
-            // passes the identity check in onAdLoaded.
-            nativeAd = new NativeAd(mcontext, mcontext.getString(R.string.ad_native_fb));
+            // Each bind of an ad row makes its own ad, so every row's ad passes the identity check
+            // in onAdLoaded.
+            final NativeAd nativeAd = new NativeAd(mcontext, mcontext.getString(R.string.ad_native_fb));
 
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
@@ -184,6 +184,8 @@ public class AdapterVsVideo extends RecyclerView.Adapter<AdapterVsVideo.MyViewHo
                             }
 
                             LinearLayout nativeAdView = (LinearLayout) LayoutInflater.from(mcontext).inflate(R.layout.native_vsstartappbanner_ad_layout, myViewHolder.native_ad_relative_container, false);
+                            // Cleared first, as in onAdLoaded, so a rebound row shows one layout.
+                            myViewHolder.native_ad_relative_container.removeAllViews();
                             myViewHolder.native_ad_relative_container.addView(nativeAdView);
 
                             TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
@@ -245,8 +247,10 @@ public class AdapterVsVideo extends RecyclerView.Adapter<AdapterVsVideo.MyViewHo
                         return;
                     }
 
-                    // Only the Audience Network container is made visible here. The StartApp
-                    // container keeps whatever state it had.
+                    // A recycled row may have shown a StartApp ad: its container is hidden and the
+                    // Audience Network views are shown again.
+                    myViewHolder.scrollfbnativescroll.setVisibility(View.VISIBLE);
+                    myViewHolder.native_ad_relative_container.setVisibility(View.GONE);
                     myViewHolder.nativeAdLayout.setVisibility(View.VISIBLE);
 
                     // Unregister last ad
