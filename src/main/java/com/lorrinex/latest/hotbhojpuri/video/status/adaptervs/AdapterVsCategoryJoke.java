@@ -233,18 +233,18 @@ public class AdapterVsCategoryJoke extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 // On this path the detail screen opens only from
                                 // onInterstitialDismissed or onError. Displayed, loaded and
-                                // clicked events only hide the progress dialog.
+                                // clicked events only dismiss the progress dialog.
                                 if (admobvscatApp.isFbAdLoaded()) {
                                     admobvscatApp.showFbInterstitial();
                                     admobvscatApp.interstitialAd.setAdListener(new InterstitialAdListener() {
                                         @Override
                                         public void onInterstitialDisplayed(Ad ad) {
-                                            dialog.hide();
+                                            dialog.dismiss();
                                         }
 
                                         @Override
                                         public void onInterstitialDismissed(Ad ad) {
-                                            dialog.hide();
+                                            dialog.dismiss();
                                             Intent i = new Intent(mcontext, JokesDetailsVsActivity.class);
                                             i.putExtra("title", videomodel.getLanguageID());
                                             i.putExtra("catname", videomodel.getVideoTag());
@@ -257,7 +257,7 @@ public class AdapterVsCategoryJoke extends RecyclerView.Adapter<RecyclerView.Vie
 
                                         @Override
                                         public void onError(Ad ad, AdError adError) {
-                                            dialog.hide();
+                                            dialog.dismiss();
                                             Intent i = new Intent(mcontext, JokesDetailsVsActivity.class);
                                             i.putExtra("title", videomodel.getLanguageID());
                                             i.putExtra("catname", videomodel.getVideoTag());
@@ -268,12 +268,12 @@ public class AdapterVsCategoryJoke extends RecyclerView.Adapter<RecyclerView.Vie
 
                                         @Override
                                         public void onAdLoaded(Ad ad) {
-                                            dialog.hide();
+                                            dialog.dismiss();
                                         }
 
                                         @Override
                                         public void onAdClicked(Ad ad) {
-                                            dialog.hide();
+                                            dialog.dismiss();
                                         }
 
                                         @Override
@@ -281,17 +281,17 @@ public class AdapterVsCategoryJoke extends RecyclerView.Adapter<RecyclerView.Vie
                                         }
                                     });
                                 } else {
-                                    // The progress dialog is hidden before the StartApp ad is
+                                    // The progress dialog is dismissed before the StartApp ad is
                                     // asked for. The detail screen opens only when that ad is not
                                     // displayed or is hidden. Both of those cases also ask the
                                     // application for a new FB interstitial.
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     {
                                         startAppAd.showAd(new AdDisplayListener() {
 
                                             @Override
                                             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                                                dialog.hide();
+                                                dialog.dismiss();
                                                 admobvscatApp = (MyVsApplication) act.getApplication();
                                                 admobvscatApp.requestNewFbInterstitial();
                                                 Intent i = new Intent(mcontext, JokesDetailsVsActivity.class);
@@ -304,7 +304,7 @@ public class AdapterVsCategoryJoke extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             @Override
                                             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
-                                                dialog.hide();
+                                                dialog.dismiss();
                                                 admobvscatApp = (MyVsApplication) act.getApplication();
                                                 admobvscatApp.requestNewFbInterstitial();
                                                 Intent i = new Intent(mcontext, JokesDetailsVsActivity.class);
@@ -317,12 +317,12 @@ public class AdapterVsCategoryJoke extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             @Override
                                             public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                                                dialog.hide();
+                                                dialog.dismiss();
                                             }
 
                                             @Override
                                             public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
-                                                dialog.hide();
+                                                dialog.dismiss();
                                             }
                                         });
                                     }

@@ -201,9 +201,10 @@ public class AdapterVsJokes extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 myViewHolder.backImageView2.setImageResource(R.drawable.svs6);
             }
 
-            // "0" means not liked and "1" means liked. Any other value, null included, leaves the
-            // icon and label as they were set for this view's previous binding.
-            if ("0".equalsIgnoreCase(videomodel.getArtistID())) {
+            // "0" or null means not liked and "1" means liked, as the like button reads them. Any
+            // other value leaves the icon and label as they were set for this view's previous
+            // binding.
+            if ("0".equalsIgnoreCase(videomodel.getArtistID()) || videomodel.getArtistID() == null) {
                 myViewHolder.likeMessageButton2.setImageResource(R.mipmap.like_icon);
                 myViewHolder.likeMessage1.setText("Like");
             } else if ("1".equalsIgnoreCase(videomodel.getArtistID())) {
@@ -262,19 +263,19 @@ public class AdapterVsJokes extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                                     // On this path the detail screen is opened only from
                                     // onInterstitialDismissed or onError. The other callbacks just
-                                    // hide the progress dialog.
+                                    // dismiss the progress dialog.
                                     admobvscatApp.interstitialAd.setAdListener(new InterstitialAdListener() {
                                         @Override
                                         public void onInterstitialDisplayed(Ad ad) {
                                             // Interstitial displayed callback
-                                            dialog.hide();
+                                            dialog.dismiss();
 
                                         }
 
                                         @Override
                                         public void onInterstitialDismissed(Ad ad) {
                                             // Interstitial dismissed callback
-                                            dialog.hide();
+                                            dialog.dismiss();
 
                                             Intent showDetail = new Intent(mcontext, JokesDetailsVsActivity.class);
                                             showDetail.putExtra("title", videomodel.getLanguageID());
@@ -288,7 +289,7 @@ public class AdapterVsJokes extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         @Override
                                         public void onError(Ad ad, AdError adError) {
                                             // Ad error callback
-                                            dialog.hide();
+                                            dialog.dismiss();
 
                                             Intent showDetail = new Intent(mcontext, JokesDetailsVsActivity.class);
                                             showDetail.putExtra("title", videomodel.getLanguageID());
@@ -302,13 +303,13 @@ public class AdapterVsJokes extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         @Override
                                         public void onAdLoaded(Ad ad) {
                                             // Interstitial loaded callback
-                                            dialog.hide();
+                                            dialog.dismiss();
                                         }
 
                                         @Override
                                         public void onAdClicked(Ad ad) {
                                             // Ad clicked callback
-                                            dialog.hide();
+                                            dialog.dismiss();
 
                                         }
 
@@ -320,15 +321,15 @@ public class AdapterVsJokes extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
                                 } else {
-                                    // The progress dialog is hidden before the StartApp ad is
+                                    // The progress dialog is dismissed before the StartApp ad is
                                     // requested. The detail screen then opens from adHidden or
                                     // adNotDisplayed.
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     startAppAd.showAd(new AdDisplayListener() {
                                         @Override
                                         public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
 
-                                            dialog.hide();
+                                            dialog.dismiss();
 
                                             Intent showDetail = new Intent(mcontext, JokesDetailsVsActivity.class);
                                             showDetail.putExtra("title", videomodel.getLanguageID());
@@ -343,20 +344,20 @@ public class AdapterVsJokes extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         @Override
                                         public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
 
-                                            dialog.hide();
+                                            dialog.dismiss();
 
                                         }
 
                                         @Override
                                         public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
 
-                                            dialog.hide();
+                                            dialog.dismiss();
 
                                         }
 
                                         @Override
                                         public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                                            dialog.hide();
+                                            dialog.dismiss();
                                             // When StartApp shows nothing, a new Facebook
                                             // interstitial is requested so a later third tap may
                                             // find one loaded.
