@@ -109,14 +109,14 @@ public class VideoListsTest extends AppTest {
         waitFor("the no-data panel", () -> failedNoData.getVisibility() == View.VISIBLE);
 
         Pref.setVideoeWebService(app, server.url());
-        RecyclerView rv = open("1", 1, null, 10);
+        RecyclerView rv = open("1", 1, null, 12);
         View noData = ((View) rv.getParent()).findViewById(R.id.roulNoData);
         View more = ((View) rv.getParent()).findViewById(R.id.animation_view_bottom);
         Pref.setVideoeWebService(app, server.url() + "missing/");
         rv.scrollBy(0, 100000);
         waitFor("the failed page 1", () -> more.getVisibility() == View.GONE);
         assertEquals(View.GONE, noData.getVisibility());
-        assertEquals(10, count(rv));
+        assertEquals(12, count(rv));
 
         Pref.setVideoeWebService(app, server.url());
         setOnline(false);
@@ -126,6 +126,6 @@ public class VideoListsTest extends AppTest {
         setOnline(true);
         rv.scrollBy(0, -300);
         rv.scrollBy(0, 300);
-        waitFor("page 1", () -> count(rv) == 13);
+        waitFor("page 1", () -> count(rv) == 16);
     }
 }
