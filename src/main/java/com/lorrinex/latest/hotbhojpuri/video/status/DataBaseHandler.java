@@ -100,9 +100,15 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     /**
      * Must run before the first getWritableDatabase: if the helper opens first, it creates an
      * empty file, onCreate adds no tables, and this check then sees the file and never copies.
+     * A file of an older version is replaced here too, while nothing holds it open.
      */
     public void openDataBase() throws SQLException {
         boolean dbexist = myContext.getDatabasePath(DATABASE_NAME).exists();
+        if (dbexist) {
+            SQLiteDatabase stored = SQLiteDatabase.openDatabase(myContext.getDatabasePath(DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+            dbexist = stored.getVersion() >= DATABASE_VERSION;
+            stored.close();
+        }
         if (!dbexist) {
             try {
                 CopyDataBaseFromAsset();
@@ -123,8 +129,9 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Runs when the stored version is below 5 and copies the asset over the file, so rows saved in
-     * fav are lost. An IOException is only logged and the version is still raised.
+     * Runs when the stored version is below 5 and openDataBase did not replace the file first; it
+     * copies the asset over the file, so rows saved in fav are lost. An IOException is only logged
+     * and the version is still raised.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -166,6 +173,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                             cate.setCount(cs.getString(0));
                         } else
                             cate.setCount("10");
+                        cs.close();
                     } else
                         cate.setCount("10");
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.lorrinex.latest.hotbhojpuri.video.status.modelvs.VideoVsmodel;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Config;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.DatabaseUtils;
@@ -31,6 +33,22 @@ public class RulesTest extends AppTest {
         status.setArtistID("0");
         assertEquals(1, db.updateQute(status));
         assertEquals("0", db.getFav(3, "love"));
+    }
+
+    @Test
+    public void anOlderDatabaseWithManyLikesIsReplacedWholeByTheShippedOne() {
+        new DataBaseHandler(app).openDataBase();
+        String path = app.getDatabasePath("vsclublatestpunjabistatusvideo.db").getPath();
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+        for (int id = 1; id < 3000; id++) {
+            old.execSQL("INSERT INTO fav (s_id, fav, name) VALUES (?, '1', 'love')", new Object[] {id});
+        }
+        old.setVersion(4);
+        old.close();
+        DataBaseHandler db = new DataBaseHandler(app);
+        db.openDataBase();
+        assertEquals("0", db.getFav(1, "love"));
+        assertEquals(15, db.getAllQuoteBycategory("love", "").size());
     }
 
     @Test
