@@ -184,9 +184,11 @@ public class BackPressVsActivity extends AppCompatActivity {
                     }
                 }
 
-                // On failure nothing is reset, so the progress bar shown above stays visible.
+                // A failure ends like an answer without data.
                 @Override
                 public void onFailure(Call<AdVsType> call, Throwable t) {
+                    pbHeaderProgress.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), "No Data", Toast.LENGTH_LONG).show();
                 }
             });
 

@@ -77,9 +77,9 @@ public class VsCategoriesListAdapter extends ArrayAdapter<Categoryvs> {
 
         AssetManager assetManager = context.getAssets();
         try {
-            // Opens assets/categories/<fileName>.jpg. A missing file only logs the IOException,
-            // and the row is still returned.
-            assetManager.open("categories/" + getvsData.getFileName() + ".jpg");
+            // Opens and closes assets/categories/<fileName>.jpg. A missing file only logs the
+            // IOException, and the row is still returned.
+            assetManager.open("categories/" + getvsData.getFileName() + ".jpg").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
