@@ -27,14 +27,15 @@ public class b {
 
     private boolean e = false;
     private com.startapp.networkTest.f.a j;
-    private boolean f = false;
+    private volatile boolean f = false;
     public boolean a = false;
     /**
      * h is the elapsedRealtime() of the last accepted NTP reply and i the NTP time at that moment.
-     * Both stay -1 until the first success.
+     * Both stay -1 until the first success. f is set after them, so a reader that sees f sees both;
+     * all three are volatile, as the query runs on another thread.
      */
-    private long h = -1;
-    private long i = -1;
+    private volatile long h = -1;
+    private volatile long i = -1;
     /**
      * GPS counterparts: b_3 is the elapsedRealtime() stamp and c_3 the reference time. They are
      * public and never written in this class.

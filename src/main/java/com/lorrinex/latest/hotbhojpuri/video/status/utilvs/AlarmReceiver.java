@@ -13,10 +13,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // After a reboot, re-arm the reminder through NotificationScheduler. There is no return,
-        // so the boot broadcast posts a notification too.
+        // After a reboot, re-arm the reminder through NotificationScheduler and post nothing.
         if (intent.getAction() != null && context != null && intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
             NotificationScheduler.setReminder(context, AlarmReceiver.class);
+            return;
         }
         Intent notificationIntent = new Intent(context, MainNewVsActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
