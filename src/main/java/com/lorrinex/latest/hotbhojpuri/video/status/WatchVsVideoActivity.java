@@ -73,6 +73,7 @@ import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -385,7 +386,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         String videolike = String.valueOf(intent.getIntExtra("videolike", 0));
         String videowshare = String.valueOf(intent.getIntExtra("videowshare", 0));
         String Videopath = intent.getStringExtra("Videopath");
-        Log.d("ServiceData", "Videopath=" + getIntent().getStringExtra("imagepath").trim() + "Videopath=" + Videopath);
+        Log.d("ServiceData", "Videopath=" + getIntent().getStringExtra("imagepath") + "Videopath=" + Videopath);
         VideoID = intent.getIntExtra("videoid", 0);
         videotag = intent.getStringExtra("videotag");
         String Videotitle = intent.getStringExtra("videotitle");
@@ -1058,6 +1059,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<ThumnailVsResponse> call, @NonNull retrofit2.Response<ThumnailVsResponse> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 // Only the first element is read, so a non-null list must hold at least one item.
                 if (response.body().getThumbData() != null) {
                     thumnailReaponses = response.body().getThumbData();
@@ -1076,6 +1081,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<ThumnailVsResponse> call, @NonNull retrofit2.Response<ThumnailVsResponse> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 if (response.body().getThumbData() != null) {
                     thumnailReaponses = response.body().getThumbData();
                 }
@@ -1093,12 +1102,16 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<ThumnailVsResponse> call, @NonNull retrofit2.Response<ThumnailVsResponse> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 if (response.body().getThumbData() != null) {
                     thumnailReaponses = response.body().getThumbData();
                 }
                 // Each liked id is appended as ",/ID/", so liking 12 then 345 appends
-                // ",/12/,/345/". The string is stored only when the server answers; onFailure
-                // stores nothing.
+                // ",/12/,/345/". The string is stored only when the server answers with a body;
+                // onFailure, which an error status also reaches, stores nothing.
                 VideoLikes = VideoLikes + ",/" + String.valueOf(VideoID) + "/";
                 Pref.setVideoID(getApplicationContext(), VideoLikes);
             }
@@ -1114,6 +1127,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<ThumnailVsResponse> call, @NonNull retrofit2.Response<ThumnailVsResponse> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 if (response.body().getThumbData() != null) {
                     thumnailReaponses = response.body().getThumbData();
                 }
@@ -1132,6 +1149,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<ThumnailVsResponse> call, @NonNull retrofit2.Response<ThumnailVsResponse> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 if (response.body().getThumbData() != null) {
                     thumnailReaponses = response.body().getThumbData();
                     txtViewCount.setText(Config.format(Long.valueOf(thumnailReaponses.get(0).getVideoview())) + " views" + " " + "\u2022" + " ");
@@ -1214,6 +1235,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return String.valueOf(e);
             }
             return null;
         }
@@ -1234,6 +1256,14 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
+            // doInBackground returns its error when the download failed; then the panels are reset
+            // as the cancel button does, and nothing is recorded or shared.
+            if (file_url != null) {
+                download.setVisibility(View.GONE);
+                details.setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                return;
+            }
             Toast.makeText(getApplicationContext(), "Download Complete", Toast.LENGTH_LONG).show();
             percentag.setVisibility(View.GONE);
             imgDownload.setImageResource(R.drawable.ic_download_video_done);
@@ -1669,6 +1699,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(@NonNull Call<ThumnailVsResponse> call, @NonNull retrofit2.Response<ThumnailVsResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 int success = response.body().getSuccess();
 
                 // The shared list is cleared before each page, so only the new page's items are
@@ -1779,6 +1813,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return String.valueOf(e);
             }
 
             return null;
@@ -1794,6 +1829,12 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         protected void onPostExecute(final String file_url) {
 
+            if (file_url != null) {
+                download.setVisibility(View.GONE);
+                details.setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                return;
+            }
             final String id = (String.valueOf(VideoID));
             download.setVisibility(View.GONE);
             details.setVisibility(View.VISIBLE);
@@ -1861,6 +1902,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return String.valueOf(e);
             }
             return null;
         }
@@ -1877,6 +1919,12 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
+            if (file_url != null) {
+                download.setVisibility(View.GONE);
+                details.setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                return;
+            }
             try {
 
                 DBVideoPath = DatabaseUtils.GetVideoPath(String.valueOf(VideoID)).get(0).getVideoPath();
@@ -1969,6 +2017,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return String.valueOf(e);
             }
             return null;
         }
@@ -1984,6 +2033,12 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String file_url) {
 
+            if (file_url != null) {
+                download.setVisibility(View.GONE);
+                details.setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                return;
+            }
             try {
                 DBVideoPath = DatabaseUtils.GetVideoPath(String.valueOf(VideoID)).get(0).getVideoPath();
             } catch (Exception e) {
@@ -2077,6 +2132,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return String.valueOf(e);
             }
             return null;
         }
@@ -2091,6 +2147,12 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
+            if (file_url != null) {
+                download.setVisibility(View.GONE);
+                details.setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                return;
+            }
             try {
                 DBVideoPath = DatabaseUtils.GetVideoPath(String.valueOf(VideoID)).get(0).getVideoPath();
             } catch (Exception e) {
@@ -2180,6 +2242,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return String.valueOf(e);
             }
             return null;
         }
@@ -2194,6 +2257,12 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
+            if (file_url != null) {
+                download.setVisibility(View.GONE);
+                details.setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                return;
+            }
             try {
 
                 DBVideoPath = DatabaseUtils.GetVideoPath(String.valueOf(VideoID)).get(0).getVideoPath();
@@ -2285,6 +2354,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return String.valueOf(e);
             }
             return null;
         }
@@ -2299,6 +2369,12 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
+            if (file_url != null) {
+                download.setVisibility(View.GONE);
+                details.setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                return;
+            }
             try {
 
                 DBVideoPath = DatabaseUtils.GetVideoPath(String.valueOf(VideoID)).get(0).getVideoPath();

@@ -2,6 +2,8 @@ package com.lorrinex.latest.hotbhojpuri.video.status;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.os.AsyncTask;
 import android.view.View;
@@ -20,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.ApiVsClient;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Config;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.DatabaseUtils;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
@@ -32,17 +36,37 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.util.concurrent.FutureTask;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /** Job 9: the watch screen, opened the way the video lists open it. */
 public class WatchScreenTest extends AppTest {
 
-    private WatchVsVideoActivity open(int id, String title) {
-        Intent watch = new Intent(app, WatchVsVideoActivity.class).putExtra("videoid", id).putExtra("videotitle", title)
+    private Intent watch(int id, String title) {
+        return new Intent(app, WatchVsVideoActivity.class).putExtra("videoid", id).putExtra("videotitle", title)
                 .putExtra("imagepath", server.url() + "media/thumb-" + id + ".png").putExtra("Videopath", server.url() + "media/clip-" + id + ".mp4")
                 .putExtra("videoview", server.counter(id, "view")).putExtra("videodownload", server.counter(id, "download"));
+    }
+
+    private WatchVsVideoActivity open(Intent watch) {
         return Robolectric.buildActivity(WatchVsVideoActivity.class, watch).setup().get();
+    }
+
+    private WatchVsVideoActivity open(int id, String title) {
+        return open(watch(id, title));
+    }
+
+    /** Waits until the tasks the screen queued have sent their requests and every answer has reached the screen. */
+    private void settle() {
+        FutureTask<Void> queued = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(queued);
+        Dispatcher calls = ((OkHttpClient) ApiVsClient.getClient(app).callFactory()).dispatcher();
+        waitFor("the answers", () -> queued.isDone() && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private File saved(String name) {
@@ -203,6 +227,40 @@ public class WatchScreenTest extends AppTest {
         waitFor("the cancelled task's end", () -> task.getStatus() == AsyncTask.Status.FINISHED);
         assertFalse(rows.checkdownload("109"));
         assertFalse(ShadowToast.showedToast("Download Complete"));
+    }
+
+    @Test
+    public void opensWithoutAThumbnailAndAFailedDownloadIsNeitherStoredNorShared() {
+        Intent watch = watch(110, null).putExtra("Videopath", server.url() + "media/missing.mp4");
+        watch.removeExtra("imagepath");
+        WatchVsVideoActivity w = open(watch);
+        View panel = w.findViewById(R.id.download);
+        ImageView icon = w.findViewById(R.id.imgDownload);
+        DatabaseUtils rows = new DatabaseUtils(app);
+        icon.performClick();
+        waitFor("the failed download's end", () -> panel.getVisibility() != View.VISIBLE);
+        assertFalse(ShadowToast.showedToast("Download Complete"));
+        assertEquals("Something wrong please try again later", ShadowToast.getTextOfLatestToast());
+        assertFalse(rows.checkdownload("110"));
+        assertNotEquals(R.drawable.ic_download_video_done, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        shadowOf(app).clearNextStartedActivities();
+        w.findViewById(R.id.imgShareWhatsAppBootom).performClick();
+        waitFor("the failed share's end", () -> panel.getVisibility() != View.VISIBLE);
+        assertFalse(rows.checkdownload("110"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverErrorStatusesLeaveTheScreenUpAndTheLikeUnremembered() {
+        Pref.setVideoeWebService(app, server.url() + "missing/");
+        WatchVsVideoActivity w = open(104, null);
+        w.findViewById(R.id.imgLike).performClick();
+        w.findViewById(R.id.imgDownload).performClick();
+        settle();
+        assertEquals(View.GONE, w.findViewById(R.id.animation_view).getVisibility());
+        assertFalse(Pref.getVideoID(app).contains("/104/"));
+        assertTrue(new DatabaseUtils(app).checkdownload("104"));
     }
 
 }
