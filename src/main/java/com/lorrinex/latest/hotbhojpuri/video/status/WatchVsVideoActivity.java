@@ -477,7 +477,6 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                     videoView.setVideoURI(FileProvider
                             .getUriForFile(getApplicationContext(),
                                     "" + getPackageName() + ".external_files", file));
-                    videoView.setVideoURI(mp4videouri);
 
 
                 } else {
@@ -489,9 +488,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
 
         } catch (Exception e) {
+            // No row for this id: the video plays from its remote address.
             e.printStackTrace();
+            videoView.setVideoURI(mp4videouri);
         }
-        videoView.setVideoURI(mp4videouri);
 
         PlayVideoClickListener playVideoClickListener = new PlayVideoClickListener();
         imgPlayVideo.setOnClickListener(playVideoClickListener);
@@ -1184,6 +1184,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             // Setting VISIBLE here blocks every download and share click until onPostExecute or
             // the cancel button hides the panel.
             download.setVisibility(View.VISIBLE);
+            percentag.setVisibility(View.VISIBLE);
             details.setVisibility(View.GONE);
             progressBar.setProgress(progress_bar_type);
 
@@ -1765,6 +1766,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onPreExecute() {
             isDownloading = true;
             download.setVisibility(View.VISIBLE);
+            percentag.setVisibility(View.VISIBLE);
             details.setVisibility(View.GONE);
             progressBar.setProgress(progress_bar_type);
             super.onPreExecute();
@@ -1860,6 +1862,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             super.onPreExecute();
             isMore = true;
             download.setVisibility(View.VISIBLE);
+            percentag.setVisibility(View.VISIBLE);
             details.setVisibility(View.INVISIBLE);
             progressBar.setProgress(0);
 
@@ -1976,6 +1979,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onPreExecute() {
             isWhatsapp = true;
             download.setVisibility(View.VISIBLE);
+            percentag.setVisibility(View.VISIBLE);
             details.setVisibility(View.GONE);
             progressBar.setProgress(progress_bar_type);
             super.onPreExecute();
@@ -2091,6 +2095,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onPreExecute() {
             isFacebook = true;
             download.setVisibility(View.VISIBLE);
+            percentag.setVisibility(View.VISIBLE);
             details.setVisibility(View.GONE);
             progressBar.setProgress(progress_bar_type);
             super.onPreExecute();
@@ -2201,6 +2206,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onPreExecute() {
             isInstagram = true;
             download.setVisibility(View.VISIBLE);
+            percentag.setVisibility(View.VISIBLE);
             details.setVisibility(View.GONE);
             progressBar.setProgress(progress_bar_type);
             super.onPreExecute();
@@ -2313,6 +2319,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onPreExecute() {
             isMessanger = true;
             download.setVisibility(View.VISIBLE);
+            percentag.setVisibility(View.VISIBLE);
             details.setVisibility(View.GONE);
             progressBar.setProgress(progress_bar_type);
             super.onPreExecute();
