@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,6 +28,7 @@ import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.ServerSocket;
 import java.util.List;
@@ -69,6 +71,23 @@ public class MainScreenTest extends AppTest {
         assertEquals(type, next.getStringExtra("CategoryType"));
         assertEquals(id, next.getIntExtra("CategoryID", 0));
         assertEquals(name, next.getStringExtra("CategoryName"));
+    }
+
+    /** Waits until the list's adapter reports new rows, as a fetch answered. */
+    static void waitForRows(RecyclerView rv) {
+        boolean[] changed = {false};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        waitFor("new rows", () -> changed[0]);
+    }
+
+    /** What a finished pull on the list's SwipeRefreshLayout calls. */
+    static void pullToRefresh(View tab) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(tab.findViewById(R.id.swipecontainer), "mListener")).onRefresh();
     }
 
     private void openMain() {
@@ -207,5 +226,56 @@ public class MainScreenTest extends AppTest {
         waitFor("popular tags", () -> count(grid) == 4);
         assertTrue(texts(popular).contains("Popular #Tags"));
         assertOpens(tap(grid, 3), CategoryVsVideoActivity.class, "3", 16, "Chhath");
+    }
+
+    @Test
+    public void httpErrorStatusesShowServerNotConnected() {
+        Pref.setVideoeWebService(app, server.url() + "missing/");
+        openMain();
+        View home = tab(FragmnetVsHome.class);
+        // Home's tags and filters and the language grid pass over an error status; the Languages
+        // tab's category list reports it.
+        waitFor("the category list's answer", () -> ShadowToast.showedToast("Server Not Connected"));
+        pullToRefresh(home); // no filter list, so nothing to ask for
+        assertEquals(0, count(home.findViewById(R.id.recyclerview_home)));
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        // The Trending tab and, as its neighbour, the Jokes tab are built and ask.
+        waitFor("the trending and jokes answers", () -> ShadowToast.shownToastCount() == 3);
+        assertEquals("Server Not Connected", ShadowToast.getTextOfLatestToast());
+
+        Pref.setVideoeWebService(app, server.url());
+        openMain();
+        View again = tab(FragmnetVsHome.class);
+        RecyclerView videos = again.findViewById(R.id.recyclerview_home);
+        waitFor("page 0", () -> count(videos) == 10);
+        Pref.setVideoeWebService(app, server.url() + "missing/");
+        videos.scrollBy(0, 100000);
+        waitFor("the retry panel", () -> again.findViewById(R.id.roulNoData).getVisibility() == View.VISIBLE);
+        assertEquals(4, ShadowToast.shownToastCount());
+        pullToRefresh(again);
+        waitFor("the refresh answer", () -> ShadowToast.shownToastCount() == 5);
+        assertEquals("Server Not Connected", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count(videos));
+    }
+
+    @Test
+    public void tabsBuiltAgainShowTheirRowsOnce() {
+        openMain();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        waitFor("page 0", () -> count(tab(FragmnetVsHome.class).findViewById(R.id.recyclerview_home)) == 10);
+        pager.setCurrentItem(2, false); // Home's view goes, Trending's is built
+        waitFor("trending tags", () -> count(tab(FragmentVsTrending.class).findViewById(R.id.recyclerview_menu_fragment)) == 4);
+        pager.setCurrentItem(4, false); // Trending's view goes
+        pager.setCurrentItem(2, false);
+        RecyclerView trending = tab(FragmentVsTrending.class).findViewById(R.id.recyclerview_menu_fragment);
+        waitForRows(trending);
+        assertEquals(4, count(trending));
+        pager.setCurrentItem(0, false);
+        View home = tab(FragmnetVsHome.class);
+        RecyclerView videos = home.findViewById(R.id.recyclerview_home);
+        waitForRows(videos);
+        assertEquals(10, count(videos));
+        assertEquals("Last Bus Home", title(videos, 0));
+        assertEquals(List.of("LATEST", "POPULAR", "MOST_DOWNLOADED"), ((MaterialSpinner) home.findViewById(R.id.spinner)).getItems());
     }
 }

@@ -45,6 +45,7 @@ import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.ApiVsClient;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.ApiVsInterface;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,6 +152,10 @@ public class FragmentVsCatagories extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen was left before the delay ran out.
+                        if (!isAdded()) {
+                            return;
+                        }
                         final Dialog dialog = new Dialog(getContext());
                         dialog.setContentView(R.layout.custom_vsprogress);
                         int width = getResources().getDimensionPixelSize(R.dimen.popup_width);
@@ -168,17 +173,17 @@ public class FragmentVsCatagories extends Fragment {
                             admobvscatApp.showFbInterstitial();
 
                             // Only onInterstitialDismissed and onError navigate. The other
-                            // callbacks just hide the progress dialog, so the screen opens only
+                            // callbacks just close the progress dialog, so the screen opens only
                             // after the ad closes or fails.
                             admobvscatApp.interstitialAd.setAdListener(new InterstitialAdListener() {
                                 @Override
                                 public void onInterstitialDisplayed(Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
 
                                 @Override
                                 public void onInterstitialDismissed(Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     Intent intent = new Intent(activity,CategoryVsVideoActivity.class);
                                     // The extras carry the same three keys on every navigation
                                     // path, and the opened activity reads them by these names.
@@ -190,7 +195,7 @@ public class FragmentVsCatagories extends Fragment {
 
                                 @Override
                                 public void onError(Ad ad, AdError error) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     Intent intent = new Intent(activity,CategoryVsVideoActivity.class);
                                     intent.putExtra("CategoryType", "3");
                                     intent.putExtra("CategoryID", languageCategory.getLanguageID());
@@ -200,12 +205,12 @@ public class FragmentVsCatagories extends Fragment {
 
                                 @Override
                                 public void onAdLoaded(Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
 
                                 @Override
                                 public void onAdClicked(Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
 
                                 @Override
@@ -219,7 +224,7 @@ public class FragmentVsCatagories extends Fragment {
                             startAppAd.showAd(new AdDisplayListener() {
                                 @Override
                                 public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     // The wall ad is recreated before leaving, the same as on the
                                     // direct path, so a fresh one is ready next time.
                                     admobvscatApp = (MyVsApplication)activity.getApplication();
@@ -233,17 +238,17 @@ public class FragmentVsCatagories extends Fragment {
 
                                 @Override
                                 public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
 
                                 @Override
                                 public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
 
                                 @Override
                                 public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     admobvscatApp = (MyVsApplication)activity.getApplication();
                                     admobvscatApp.createWallAd();
                                     Intent intent = new Intent(activity, CategoryVsVideoActivity.class);
@@ -329,6 +334,10 @@ public class FragmentVsCatagories extends Fragment {
 
             @Override
             public void onResponse(@NonNull Call<CategroyVsResponse> call, @NonNull Response<CategroyVsResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
 
                 // The visible list is emptied before the body is checked, so an error response
                 // leaves the grid empty and not stale.

@@ -32,6 +32,7 @@ import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.ApiVsClient;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.ApiVsInterface;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,8 +80,8 @@ public class FragmentVsTrending extends Fragment {
         // The callback uses adapterCatagories2, which is assigned just below.
         new GetTrending().execute();
 
-        // The adapter holds videoCategories2 by reference, so the callback adds rows to that same
-        // list and then notifies.
+        // The adapter holds videoCategories2 by reference, so the callback refills that same list
+        // and then notifies.
         adapterCatagories2 = new AdapterVsTrending(activity, videoCategories2, new TrendingClickListener());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapterCatagories2);
@@ -140,6 +141,10 @@ public class FragmentVsTrending extends Fragment {
 
             @Override
             public void onResponse(@NonNull Call<TrendingVsResponse> call, @NonNull Response<TrendingVsResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
 
                 if (categroyResponses2 != null) {
                     categroyResponses2.clear();
@@ -150,8 +155,10 @@ public class FragmentVsTrending extends Fragment {
                     Toast.makeText(activity, "Something wrong please try again later", Toast.LENGTH_LONG).show();
 
                 } else {
-                    // Each raw tag is mapped to a TrendingVsCategory with the same ID, icon, name
-                    // and counter before the adapter is refreshed.
+                    // The rows shown so far (a view built again fetches anew) give way to the answer's
+                    // tags. Each raw tag is mapped to a TrendingVsCategory with the same ID, icon,
+                    // name and counter before the adapter is refreshed.
+                    videoCategories2.clear();
                     categroyResponses2.addAll(response.body().getTagData());
                     for (int i = 0; i < categroyResponses2.size(); i++) {
                         TrendingVsCategory videoCategory = new TrendingVsCategory();

@@ -57,6 +57,7 @@ import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.ApiVsInterface;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Config;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,7 +142,12 @@ public class FragmnetVsHome extends Fragment {
         spinner = (MaterialSpinner) view.findViewById(R.id.spinner);
 
         // The video list stays empty until the filter list arrives. Each page request needs the
-        // selected filter name, and FilterListCallback starts the first page load.
+        // selected filter name, and FilterListCallback starts the first page load. A view built
+        // again (the tab was left and comes back) starts over from page 0 with the gate closed.
+        Videomodels.clear();
+        cnt = 0;
+        previousTotal = 1;
+        loading = true;
         new GetFilterList().execute();
         spinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
 
@@ -226,6 +232,12 @@ public class FragmnetVsHome extends Fragment {
             // Without a connection no request is sent. The swipe indicator is stopped and the
             // current list is kept.
             if (Config.isConnected(activity)) {
+                // Without a filter list (not loaded yet, or failed) there is no filter name to
+                // ask for, so the list is kept.
+                if (spinner.getItems() == null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 // The swipe indicator is stopped at once. animation_view serves as the loading
                 // sign while the first page is fetched.
                 if (swipeRefreshLayout.isRefreshing()) {
@@ -257,18 +269,24 @@ public class FragmnetVsHome extends Fragment {
 
         /**
          * RefreshThumbnailCallback appends items only when the page is non-empty, and it only
-         * hides the top animation. The bottom animation and the no-data layout are left as they
-         * are.
+         * hides the top animation. The bottom animation is left as it is; the no-data layout is
+         * shown when the request fails and hidden when the page arrives.
          */
         class RefreshThumbnailCallback implements Callback<ThumnailVsResponse> {
 
             @Override
             public void onFailure(@NonNull Call<ThumnailVsResponse> call, @NonNull Throwable t) {
+                animation_view.setVisibility(View.GONE);
+                roulNoData.setVisibility(View.VISIBLE);
                 Toast.makeText(activity, "Server Not Connected", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onResponse(@NonNull Call<ThumnailVsResponse> call, @NonNull Response<ThumnailVsResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 Log.d("pagenum", "number=" + cnt);
                 int success = response.body().getSuccess();
                 // thumnailReaponses holds only the current page. It is cleared before each
@@ -301,6 +319,7 @@ public class FragmnetVsHome extends Fragment {
 
                     }
                     animation_view.setVisibility(View.GONE);
+                    roulNoData.setVisibility(View.GONE);
 
                 } else {
                     animation_view.setVisibility(View.GONE);
@@ -357,9 +376,13 @@ public class FragmnetVsHome extends Fragment {
                 } else {
                     Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_LONG).show();
                     animation_view.setVisibility(View.GONE);
+                    // No page was asked for, so the gate stays open and the same page is asked
+                    // for on a later scroll.
+                    cnt = cnt - 1;
+                    return;
                 }
-                // The gate closes whether or not a request was sent. It reopens only after the
-                // item count grows past previousTotal.
+                // The gate closes once a request is sent. It reopens only after the item count
+                // grows past previousTotal.
                 loading = true;
 
             }
@@ -381,6 +404,10 @@ public class FragmnetVsHome extends Fragment {
                 // runnable.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        // The screen was left before the delay ran out.
+                        if (!isAdded()) {
+                            return;
+                        }
 
 
                         final Dialog dialog = new Dialog(getContext());
@@ -405,9 +432,9 @@ public class FragmnetVsHome extends Fragment {
                                 public void onInterstitialDismissed(Ad ad) {
 
                                     // The category screen opens only after the interstitial is
-                                    // dismissed or reports an error. The other callbacks only hide
+                                    // dismissed or reports an error. The other callbacks only close
                                     // the progress dialog.
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     Intent intent = new Intent(activity, CategoryVsVideoActivity.class);
                                     intent.putExtra("CategoryType", "3");
                                     // CategoryVsVideoActivity reads the language id and name under
@@ -420,7 +447,7 @@ public class FragmnetVsHome extends Fragment {
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
 
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     Intent intent = new Intent(activity, CategoryVsVideoActivity.class);
                                     intent.putExtra("CategoryType", "3");
                                     intent.putExtra("CategoryID", languageCategory.getLanguageID());
@@ -431,7 +458,7 @@ public class FragmnetVsHome extends Fragment {
                                 @Override
                                 public void onAdLoaded(Ad ad) {
 
-                                    dialog.hide();
+                                    dialog.dismiss();
 
 
                                 }
@@ -439,7 +466,7 @@ public class FragmnetVsHome extends Fragment {
                                 @Override
                                 public void onAdClicked(Ad ad) {
 
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
 
                                 @Override
@@ -450,14 +477,14 @@ public class FragmnetVsHome extends Fragment {
                                 @Override
                                 public void onInterstitialDisplayed(Ad ad) {
 
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
                             });
                         } else {
                             startAppAd.showAd(new AdDisplayListener() {
                                 @Override
                                 public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     // After a StartApp ad has been hidden, a new wall ad is
                                     // requested from the application before the category screen
                                     // opens.
@@ -474,17 +501,17 @@ public class FragmnetVsHome extends Fragment {
 
                                 @Override
                                 public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
 
                                 @Override
                                 public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
 
                                 @Override
                                 public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     admobvscatApp = (MyVsApplication) activity.getApplication();
                                     admobvscatApp.createWallAd();
 
@@ -527,6 +554,10 @@ public class FragmnetVsHome extends Fragment {
                 Log.d("setHomeInterstial", "setHomeInterstial=" + Pref.getHomeInterstial(getContext()));
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        // The screen was left before the delay ran out.
+                        if (!isAdded()) {
+                            return;
+                        }
                         final Dialog dialog = new Dialog(getContext());
                         dialog.setContentView(R.layout.custom_vsprogress);
                         int width = getResources().getDimensionPixelSize(R.dimen.popup_width);
@@ -545,7 +576,7 @@ public class FragmnetVsHome extends Fragment {
                             admobvscatApp.interstitialAd.setAdListener(new InterstitialAdListener() {
                                 @Override
                                 public void onInterstitialDismissed(Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     admobvscatApp = (MyVsApplication) activity.getApplication();
                                     admobvscatApp.createWallAd();
                                     // WatchVsVideoActivity receives every field of the tapped item
@@ -569,7 +600,7 @@ public class FragmnetVsHome extends Fragment {
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
 
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     Intent in = new Intent(activity, WatchVsVideoActivity.class);
                                     in.putExtra("Videopath", videomodel.getVideoPath());
                                     in.putExtra("fragmenthome", 0);
@@ -588,13 +619,13 @@ public class FragmnetVsHome extends Fragment {
                                 @Override
                                 public void onAdLoaded(Ad ad) {
 
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
 
                                 @Override
                                 public void onAdClicked(Ad ad) {
 
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
 
                                 @Override
@@ -605,17 +636,17 @@ public class FragmnetVsHome extends Fragment {
                                 @Override
                                 public void onInterstitialDisplayed(Ad ad) {
 
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
                             });
                         } else {
-                            // Here the progress dialog is hidden before the StartApp ad is
+                            // Here the progress dialog is dismissed before the StartApp ad is
                             // requested, so it is not on screen while that ad shows.
-                            dialog.hide();
+                            dialog.dismiss();
                             startAppAd.showAd(new AdDisplayListener() {
                                 @Override
                                 public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     admobvscatApp = (MyVsApplication) activity.getApplication();
                                     admobvscatApp.createWallAd();
                                     Intent in = new Intent(activity, WatchVsVideoActivity.class);
@@ -635,17 +666,17 @@ public class FragmnetVsHome extends Fragment {
 
                                 @Override
                                 public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
 
                                 @Override
                                 public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                 }
 
                                 @Override
                                 public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                                    dialog.hide();
+                                    dialog.dismiss();
                                     admobvscatApp = (MyVsApplication) activity.getApplication();
                                     admobvscatApp.createWallAd();
                                     Intent in = new Intent(activity, WatchVsVideoActivity.class);
@@ -781,11 +812,12 @@ public class FragmnetVsHome extends Fragment {
                     filterDatas.clear();
                     if (response.body().getSuccess() == 1 && response.body().getFilterData() != null) {
                         filterDatas.addAll(response.body().getFilterData());
+                        filter.clear();
                         for (int i = 0; i < filterDatas.size(); i++) {
                             String Ad = filterDatas.get(i).getFilterName();
 
-                            // filter is only ever appended to in this class. Every successful
-                            // filter response adds its names after any names already present.
+                            // filter is emptied above, so it holds the names of the latest
+                            // successful filter response only.
                             filter.add(Ad);
                         }
 
@@ -795,7 +827,7 @@ public class FragmnetVsHome extends Fragment {
                         spinner.setSelectedIndex(0);
 
                         // This is the first page load for the default filter at index 0. cnt is 0
-                        // here unless scrolling has already raised it.
+                        // here, as onCreateView set it.
                         new LoadThumbnail().execute(String.valueOf(spinner.getItems().get(spinner.getSelectedIndex())));
                     } else {
                         Toast.makeText(activity, "Something wrong please try again later", Toast.LENGTH_LONG).show();
@@ -828,10 +860,9 @@ public class FragmnetVsHome extends Fragment {
 
         @Override
         protected void onPreExecute() {
-            // The top animation is shown for every page. The bottom one is shown as well only for
-            // later pages. For example, with cnt 0 only animation_view is visible, and with cnt 2
-            // both are.
-            animation_view.setVisibility(View.VISIBLE);
+            // The top animation is shown for the first page and the bottom one for later pages. For
+            // example, with cnt 0 only animation_view is visible, and with cnt 2 only
+            // animation_view_bottom is.
             LottieAnimationView view = (cnt == 0) ? animation_view : animation_view_bottom;
             view.setVisibility(View.VISIBLE);
             super.onPreExecute();
@@ -851,6 +882,10 @@ public class FragmnetVsHome extends Fragment {
 
             @Override
             public void onResponse(@NonNull Call<ThumnailVsResponse> call, @NonNull Response<ThumnailVsResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 Log.d("pagenum", "number=" + cnt);
                 int success = response.body().getSuccess();
                 if (thumnailReaponses != null) {
