@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -23,6 +25,7 @@ import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -103,6 +106,53 @@ public class JokesCardsTest extends AppTest {
         shadowOf(app).checkActivities(true);
         card.findViewById(R.id.whatsMessageButton2).performClick();
         assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void setOnline(boolean on) {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        }
+    }
+
+    @Test
+    public void jokesTabPagesOnAfterOfflineAndFailedPagesAndStartsOverWhenBuiltAgain() {
+        View tab = tab(3, FragmnetVsJokes.class);
+        RecyclerView rv = tab.findViewById(R.id.recyclerview_home);
+        waitFor("the first page", () -> rv.getAdapter().getItemCount() == 10);
+        setOnline(false);
+        row(rv, 9);
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        setOnline(true);
+        Pref.setVideoeWebService(app, server.url() + "missing/");
+        row(rv, 0);
+        row(rv, 9);
+        waitFor("the failed page", () -> tab.findViewById(R.id.roulNoData).getVisibility() == View.VISIBLE);
+        assertEquals("Server Not Connected", ShadowToast.getTextOfLatestToast());
+        Pref.setVideoeWebService(app, server.url());
+        row(rv, 0);
+        row(rv, 9);
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() == 20);
+        assertEquals("Bride Farewell Song", text(row(rv, 10), R.id.messageTextView));
+
+        // Away to the Home tab, which drops this tab's view, and back.
+        ViewPager pager = tab.getRootView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(3, false);
+        View built = ((MainNewVsActivity) tab.getContext()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmnetVsJokes).findFirst().get().getView();
+        RecyclerView again = built.findViewById(R.id.recyclerview_home);
+        MainScreenTest.waitForRows(again);
+        assertEquals(10, again.getAdapter().getItemCount());
+        assertEquals("Morning Village Song", text(row(again, 0), R.id.messageTextView));
+
+        Pref.setVideoeWebService(app, server.url() + "missing/");
+        int toasts = ShadowToast.shownToastCount();
+        MainScreenTest.pullToRefresh(built);
+        waitFor("the refresh answer", () -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals("Server Not Connected", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, again.getAdapter().getItemCount());
     }
 
     private RecyclerView statuses(Intent open) {

@@ -34,6 +34,7 @@ import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.ApiVsInterface;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Config;
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +54,8 @@ public class FragmnetVsJokes extends Fragment {
     private AdapterVsJokes fragmentVideoAdapter;
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * All rows the adapter shows. Pages are appended here, and only a swipe refresh empties it.
+     * All rows the adapter shows. Pages are appended here, and only a swipe refresh or a view built
+     * again empties it.
      */
     private ArrayList<VideoVsmodel> Videomodels = new ArrayList<>();
 
@@ -97,7 +99,12 @@ public class FragmnetVsJokes extends Fragment {
         recyclerViewhomes.setLayoutManager(linearLayoutManager);
         recyclerViewhomes.getItemAnimator().setChangeDuration(0);
         linearLayoutManager = (LinearLayoutManager) recyclerViewhomes.getLayoutManager();
-        // cnt is 0 here, so this fetches the first page.
+        // A view built again (the tab was left and comes back) starts over with the gate closed,
+        // and cnt is 0 here, so this fetches the first page.
+        Videomodels.clear();
+        cnt = 0;
+        previousTotal = 1;
+        loading = true;
         new LoadThumbnail().execute();
 
         fragmentVideoAdapter = new AdapterVsJokes(activity, Videomodels, activity);
@@ -163,10 +170,14 @@ public class FragmnetVsJokes extends Fragment {
                 }else {
                     Toast.makeText(activity,"No Internet Connection",Toast.LENGTH_LONG).show();
                     animation_view.setVisibility(View.GONE);
+                    // No page was asked for, so the gate stays open and the same page is asked for
+                    // on a later scroll.
+                    cnt = cnt - 1;
+                    return;
                 }
 
-                // Set whether or not a request went out, so no further page is asked for until the
-                // item count grows past previousTotal again.
+                // Set once a request went out, so no further page is asked for until the item
+                // count grows past previousTotal again.
                 loading = true;
             }
         }
@@ -216,11 +227,16 @@ public class FragmnetVsJokes extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<ThumnailVsResponse> call, @NonNull Throwable t) {
+              animation_view.setVisibility(View.GONE);
               Toast.makeText(activity, "Server Not Connected", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onResponse(@NonNull Call<ThumnailVsResponse> call, @NonNull Response<ThumnailVsResponse> responce) {
+                if (responce.body() == null) {
+                    onFailure(call, new IOException("HTTP " + responce.code()));
+                    return;
+                }
 
                 Log.d("pagenum", "number=" + cnt);
 
@@ -327,9 +343,7 @@ public class FragmnetVsJokes extends Fragment {
         @Override
         protected void onPreExecute() {
 
-            // animation_view is shown for every load. When cnt is above 0, the bottom animation is
-            // shown as well.
-            animation_view.setVisibility(View.VISIBLE);
+            // animation_view is shown for the first page, and the bottom animation for later pages.
             if (cnt == 0){
                 animation_view.setVisibility(View.VISIBLE);
             }else {
@@ -346,13 +360,20 @@ public class FragmnetVsJokes extends Fragment {
                 animation_view_bottom.setVisibility(View.GONE);
                 animation_view.setVisibility(View.GONE);
                 // A failed page load hides both animations and shows the no-data panel, even when
-                // earlier rows are still listed.
+                // earlier rows are still listed. The gate opens again, so a later scroll asks for
+                // the same page.
                 roulNoData.setVisibility(View.VISIBLE);
                 Toast.makeText(activity, "Server Not Connected", Toast.LENGTH_LONG).show();
+                cnt = cnt - 1;
+                loading = false;
             }
 
             @Override
             public void onResponse(@NonNull Call<ThumnailVsResponse> call, @NonNull Response<ThumnailVsResponse> responce) {
+                if (responce.body() == null) {
+                    onFailure(call, new IOException("HTTP " + responce.code()));
+                    return;
+                }
 
                 Log.d("pagenum", "number=" + cnt);
 
