@@ -22,6 +22,7 @@ import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,32 @@ public class ExitScreenTest extends AppTest {
     static boolean loaded(ImageView image) {
         return image.getDrawable() instanceof TransitionDrawable
                 && ((TransitionDrawable) image.getDrawable()).getDrawable(1) instanceof BitmapDrawable;
+    }
+
+    /** Each promo tab's list, once every tab lists its three promos. */
+    static List<RecyclerView> promoLists(BackPressVsActivity exit) {
+        List<RecyclerView> lists = new ArrayList<>();
+        waitFor("each tab's promos", () -> {
+            lists.clear();
+            for (Fragment tab : exit.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof FragmentVsAds && tab.getView() != null) {
+                    lists.add(tab.getView().findViewById(R.id.recycler_view));
+                }
+            }
+            return lists.size() == 2
+                    && lists.stream().allMatch(l -> l.getAdapter() != null && l.getAdapter().getItemCount() == 3);
+        });
+        return lists;
+    }
+
+    @Test
+    public void promoTabsListTheirPromosAgainWhenTheScreenIsBuiltAgain() {
+        ActivityController<BackPressVsActivity> exit = Robolectric.buildActivity(BackPressVsActivity.class).setup();
+        promoLists(exit.get());
+        exit.recreate(); // as after a rotation
+        List<RecyclerView> lists = promoLists(exit.get());
+        assertEquals("Pocket Notes", JokesCardsTest.text(JokesCardsTest.row(lists.get(0), 0), R.id.txt));
+        assertEquals("Block Stack", JokesCardsTest.text(JokesCardsTest.row(lists.get(1), 0), R.id.txt));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -57,9 +58,16 @@ public class FragmentVsAds extends Fragment {
 // Delay in milliseconds between a third tap and the progress dialog and ad.
 private final int SPLASH_DISPLAY_LENGTH=100;
 
+    // The system builds a restored fragment with this constructor; the category ID comes back
+    // from the arguments.
+    public FragmentVsAds() {
+    }
+
     @SuppressLint({"ValidFragment", "ValidFragment"})
     public FragmentVsAds(String catagoryID2) {
-        this.catagoryID = catagoryID2;
+        Bundle args = new Bundle();
+        args.putString("CatagoryID", catagoryID2);
+        setArguments(args);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -67,6 +75,7 @@ private final int SPLASH_DISPLAY_LENGTH=100;
         // The activity is kept here because onCreateView uses it for getApplication and
         // getPackageName, so onCreate must run first.
         this.activity = getActivity();
+        this.catagoryID = getArguments().getString("CatagoryID");
     }
 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -85,7 +94,7 @@ private final int SPLASH_DISPLAY_LENGTH=100;
         // already be true when a tap reaches the ad path.
         admobvscatApp.createWallAd();
         admobvscatApp.requestNewFbInterstitial();
-        // The request sends the stored token, the category ID from the constructor and this app's
+        // The request sends the stored token, the category ID from the arguments and this app's
         // package name. The callback fills the list.
         ApiVsClient.getClient(getActivity()).create(ApiVsInterface.class).getAds(Pref.getTocken(getActivity()), this.catagoryID, this.activity.getPackageName(), "10").enqueue(new Callback<AdVs>() {
             public void onResponse(@NonNull Call<AdVs> call, @NonNull Response<AdVs> response) {
@@ -114,6 +123,10 @@ private final int SPLASH_DISPLAY_LENGTH=100;
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // The screen was left before the delay ran out.
+                                        if (!isAdded()) {
+                                            return;
+                                        }
 
                                         // The progress dialog is shown before either ad is tried.
                                         // Its size comes from the popup dimension resources.
@@ -135,14 +148,14 @@ private final int SPLASH_DISPLAY_LENGTH=100;
                                             admobvscatApp.showFbInterstitial();
                                             admobvscatApp.interstitialAd.setAdListener(new InterstitialAdListener() {
                                                 public void onInterstitialDisplayed(Ad ad) {
-                                                    dialog.hide();
+                                                    dialog.dismiss();
                                                 }
 
                                                 // Only dismissal or error opens the detail page. The
                                                 // displayed, loaded, clicked and impression
                                                 // callbacks only close the progress dialog.
                                                 public void onInterstitialDismissed(Ad ad) {
-                                                    dialog.hide();
+                                                    dialog.dismiss();
                                                     Intent i = new Intent(FragmentVsAds.this.getActivity(), InterstitialVsActivity.class);
                                                     // getID must hold a decimal integer string.
                                                     // Integer.parseInt throws NumberFormatException for
@@ -160,7 +173,7 @@ private final int SPLASH_DISPLAY_LENGTH=100;
                                                 }
 
                                                 public void onError(Ad ad, AdError adError) {
-                                                    dialog.hide();
+                                                    dialog.dismiss();
                                                     Intent i = new Intent(FragmentVsAds.this.getActivity(), InterstitialVsActivity.class);
                                                     i.putExtra("AdID", Integer.parseInt(FragmentVsAds.this.vsData.get(position).getID()));
                                                     i.putExtra("AdLink", FragmentVsAds.this.vsData.get(position).getAdLink());
@@ -175,26 +188,26 @@ private final int SPLASH_DISPLAY_LENGTH=100;
                                                 }
 
                                                 public void onAdLoaded(Ad ad) {
-                                                    dialog.hide();
+                                                    dialog.dismiss();
                                                 }
 
                                                 public void onAdClicked(Ad ad) {
-                                                    dialog.hide();
+                                                    dialog.dismiss();
                                                 }
 
                                                 public void onLoggingImpression(Ad ad) {
-                                                    dialog.hide();
+                                                    dialog.dismiss();
                                                 }
                                             });
                                         } else {
                                             // The dialog is closed before the StartApp ad is
                                             // requested. Each of its callbacks closes it again,
-                                            // which has no effect once it is hidden.
-                                            dialog.hide();
+                                            // which has no effect once it is dismissed.
+                                            dialog.dismiss();
                                             startAppAd.showAd(new AdDisplayListener() {
                                                 @Override
                                                 public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
-                                                    dialog.hide();
+                                                    dialog.dismiss();
                                                     Intent i = new Intent(FragmentVsAds.this.getActivity(), InterstitialVsActivity.class);
                                                     i.putExtra("AdID", Integer.parseInt(FragmentVsAds.this.vsData.get(position).getID()));
                                                     i.putExtra("AdLink", FragmentVsAds.this.vsData.get(position).getAdLink());
@@ -211,17 +224,17 @@ private final int SPLASH_DISPLAY_LENGTH=100;
 
                                                 @Override
                                                 public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                                                    dialog.hide();
+                                                    dialog.dismiss();
                                                 }
 
                                                 @Override
                                                 public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
-                                                    dialog.hide();
+                                                    dialog.dismiss();
                                                 }
 
                                                 @Override
                                                 public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-                                                    dialog.hide();
+                                                    dialog.dismiss();
                                                     Intent i = new Intent(FragmentVsAds.this.getActivity(), InterstitialVsActivity.class);
                                                     i.putExtra("AdID", Integer.parseInt(FragmentVsAds.this.vsData.get(position).getID()));
                                                     i.putExtra("AdLink", FragmentVsAds.this.vsData.get(position).getAdLink());
@@ -266,8 +279,10 @@ private final int SPLASH_DISPLAY_LENGTH=100;
                 FragmentVsAds.this.vspbHeaderProgress.setVisibility(View.GONE);
             }
 
-            // On failure nothing changes, so the progress bar stays visible and no adapter is set.
+            // On failure no adapter is set; the progress bar is hidden and a toast says why.
             public void onFailure(Call<AdVs> call, Throwable t) {
+                FragmentVsAds.this.vspbHeaderProgress.setVisibility(View.GONE);
+                Toast.makeText(activity, "Server Not Connected", Toast.LENGTH_LONG).show();
             }
         });
         return view;
