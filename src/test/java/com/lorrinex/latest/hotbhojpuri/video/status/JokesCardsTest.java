@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -25,7 +23,6 @@ import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -108,19 +105,11 @@ public class JokesCardsTest extends AppTest {
         assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
     }
 
-    private void setOnline(boolean on) {
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
-            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                    type, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-        }
-    }
-
     @Test
     public void jokesTabPagesOnAfterOfflineAndFailedPagesAndStartsOverWhenBuiltAgain() {
         View tab = tab(3, FragmnetVsJokes.class);
         RecyclerView rv = tab.findViewById(R.id.recyclerview_home);
-        waitFor("the first page", () -> rv.getAdapter().getItemCount() == 10);
+        waitFor("the first page", () -> rv.getAdapter().getItemCount() == 11);
         setOnline(false);
         row(rv, 9);
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
@@ -133,8 +122,8 @@ public class JokesCardsTest extends AppTest {
         Pref.setVideoeWebService(app, server.url());
         row(rv, 0);
         row(rv, 9);
-        waitFor("the second page", () -> rv.getAdapter().getItemCount() == 20);
-        assertEquals("Bride Farewell Song", text(row(rv, 10), R.id.messageTextView));
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() == 23);
+        assertEquals("Bride Farewell Song", text(row(rv, 11), R.id.messageTextView));
 
         // Away to the Home tab, which drops this tab's view, and back.
         ViewPager pager = tab.getRootView().findViewById(R.id.viewpager);
@@ -144,7 +133,7 @@ public class JokesCardsTest extends AppTest {
                 .filter(f -> f instanceof FragmnetVsJokes).findFirst().get().getView();
         RecyclerView again = built.findViewById(R.id.recyclerview_home);
         MainScreenTest.waitForRows(again);
-        assertEquals(10, again.getAdapter().getItemCount());
+        assertEquals(11, again.getAdapter().getItemCount());
         assertEquals("Morning Village Song", text(row(again, 0), R.id.messageTextView));
 
         Pref.setVideoeWebService(app, server.url() + "missing/");

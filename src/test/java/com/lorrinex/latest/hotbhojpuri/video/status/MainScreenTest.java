@@ -247,7 +247,7 @@ public class MainScreenTest extends AppTest {
         openMain();
         View again = tab(FragmnetVsHome.class);
         RecyclerView videos = again.findViewById(R.id.recyclerview_home);
-        waitFor("page 0", () -> count(videos) == 10);
+        waitFor("page 0", () -> count(videos) == 12);
         Pref.setVideoeWebService(app, server.url() + "missing/");
         videos.scrollBy(0, 100000);
         waitFor("the retry panel", () -> again.findViewById(R.id.roulNoData).getVisibility() == View.VISIBLE);
@@ -262,7 +262,7 @@ public class MainScreenTest extends AppTest {
     public void tabsBuiltAgainShowTheirRowsOnce() {
         openMain();
         ViewPager pager = main.findViewById(R.id.viewpager);
-        waitFor("page 0", () -> count(tab(FragmnetVsHome.class).findViewById(R.id.recyclerview_home)) == 10);
+        waitFor("page 0", () -> count(tab(FragmnetVsHome.class).findViewById(R.id.recyclerview_home)) == 12);
         pager.setCurrentItem(2, false); // Home's view goes, Trending's is built
         waitFor("trending tags", () -> count(tab(FragmentVsTrending.class).findViewById(R.id.recyclerview_menu_fragment)) == 4);
         pager.setCurrentItem(4, false); // Trending's view goes
@@ -274,7 +274,7 @@ public class MainScreenTest extends AppTest {
         View home = tab(FragmnetVsHome.class);
         RecyclerView videos = home.findViewById(R.id.recyclerview_home);
         waitForRows(videos);
-        assertEquals(10, count(videos));
+        assertEquals(12, count(videos));
         assertEquals("Last Bus Home", title(videos, 0));
         assertEquals(List.of("LATEST", "POPULAR", "MOST_DOWNLOADED"), ((MaterialSpinner) home.findViewById(R.id.spinner)).getItems());
     }
