@@ -1257,12 +1257,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String file_url) {
-            // doInBackground returns its error when the download failed; then the panels are reset
-            // as the cancel button does, and nothing is recorded or shared.
+            // doInBackground returns its error when the download failed; then nothing is recorded
+            // or shared.
             if (file_url != null) {
-                download.setVisibility(View.GONE);
-                details.setVisibility(View.VISIBLE);
-                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                downloadFailed();
                 return;
             }
             Toast.makeText(getApplicationContext(), "Download Complete", Toast.LENGTH_LONG).show();
@@ -1276,6 +1274,16 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             super.onPostExecute(file_url);
         }
 
+    }
+
+    /**
+     * What every download task does when its download failed: the panels are reset as the cancel
+     * button does, and a toast says so.
+     */
+    private void downloadFailed() {
+        download.setVisibility(View.GONE);
+        details.setVisibility(View.VISIBLE);
+        Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -1832,9 +1840,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onPostExecute(final String file_url) {
 
             if (file_url != null) {
-                download.setVisibility(View.GONE);
-                details.setVisibility(View.VISIBLE);
-                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                downloadFailed();
                 return;
             }
             final String id = (String.valueOf(VideoID));
@@ -1923,9 +1929,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String file_url) {
             if (file_url != null) {
-                download.setVisibility(View.GONE);
-                details.setVisibility(View.VISIBLE);
-                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                downloadFailed();
                 return;
             }
             try {
@@ -2038,9 +2042,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onPostExecute(String file_url) {
 
             if (file_url != null) {
-                download.setVisibility(View.GONE);
-                details.setVisibility(View.VISIBLE);
-                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                downloadFailed();
                 return;
             }
             try {
@@ -2153,9 +2155,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String file_url) {
             if (file_url != null) {
-                download.setVisibility(View.GONE);
-                details.setVisibility(View.VISIBLE);
-                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                downloadFailed();
                 return;
             }
             try {
@@ -2264,9 +2264,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String file_url) {
             if (file_url != null) {
-                download.setVisibility(View.GONE);
-                details.setVisibility(View.VISIBLE);
-                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                downloadFailed();
                 return;
             }
             try {
@@ -2377,9 +2375,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String file_url) {
             if (file_url != null) {
-                download.setVisibility(View.GONE);
-                details.setVisibility(View.VISIBLE);
-                Toast.makeText(getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
+                downloadFailed();
                 return;
             }
             try {
