@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
@@ -69,10 +66,7 @@ public class SplashRulesTest extends AppTest {
 
     @Test
     public void offlineShowsMessageAndRetryFetchesOnceBackOnline() {
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        setWifi(cm, false);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        setOnline(false);
         VsSplashActivity splash = Robolectric.buildActivity(VsSplashActivity.class).setup().get();
         TextView progress = splash.findViewById(R.id.wittxt_splash_progress);
         View retry = splash.findViewById(R.id.btn_retry);
@@ -83,7 +77,7 @@ public class SplashRulesTest extends AppTest {
         retry.performClick();
         assertEquals(offline, progress.getText().toString());
 
-        setWifi(cm, true);
+        setOnline(true);
         retry.performClick();
         assertEquals(View.GONE, retry.getVisibility());
         mainStarted();
@@ -105,11 +99,5 @@ public class SplashRulesTest extends AppTest {
         splash.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    private static void setWifi(ConnectivityManager cm, boolean on) {
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 }
