@@ -55,9 +55,10 @@ public class AdapterVsNoti extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         myHolder.notiWebview.getSettings().setJavaScriptEnabled(true);
         myHolder.notiWebview.setHorizontalScrollBarEnabled(false);
         myHolder.notiWebview.setScrollbarFadingEnabled(true);
-        // The charset in the MIME type lets non-ASCII text in the HTML render as intended.
-        myHolder.notiWebview.loadData(current.notification,
-                "text/html; charset=utf-8", "utf-8");
+        // Loaded with a base URL, the body is not read as URL-encoded, so '%' and '#' show as they are;
+        // the charset in the MIME type lets non-ASCII text in the HTML render as intended.
+        myHolder.notiWebview.loadDataWithBaseURL(null, current.notification,
+                "text/html; charset=utf-8", "utf-8", null);
         myHolder.textStatus.setText(current.t_datetime);
         myHolder.title.setText(current.title);
 
