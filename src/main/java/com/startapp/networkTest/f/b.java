@@ -27,15 +27,15 @@ public class b {
 
     private boolean e = false;
     private com.startapp.networkTest.f.a j;
-    private volatile boolean f = false;
+    private volatile boolean ntpSynced = false;
     public boolean a = false;
     /**
-     * h is the elapsedRealtime() of the last accepted NTP reply and i the NTP time at that moment.
-     * Both stay -1 until the first success. f is set after them, so a reader that sees f sees both;
+     * ntpElapsed is the elapsedRealtime() of the last accepted NTP reply, ntpTime the NTP time then.
+     * Both stay -1 until the first success. ntpSynced is set after them: a reader seeing it sees both;
      * all three are volatile, as the query runs on another thread.
      */
-    private volatile long h = -1;
-    private volatile long i = -1;
+    private volatile long ntpElapsed = -1;
+    private volatile long ntpTime = -1;
     /**
      * GPS counterparts: b_3 is the elapsedRealtime() stamp and c_3 the reference time. They are
      * public and never written in this class.
@@ -67,12 +67,12 @@ public class b {
         b object = c_2.b();
         TimeInfo temp = new TimeInfo();
         long timeMillis;
-        temp.IsSynced = (object.f || object.a);
+        temp.IsSynced = (object.ntpSynced || object.a);
 
         // GPS is used only when its reference is newer than the last NTP reply, both measured on
-        // the elapsedRealtime() clock. Because h starts at -1, any GPS stamp of 0 or more wins
+        // the elapsedRealtime() clock. As ntpElapsed starts at -1, any GPS stamp of 0 or more wins
         // while NTP is unsynced.
-        if (object.a && object.b_3 > object.h) {
+        if (object.a && object.b_3 > object.ntpElapsed) {
             // Extrapolate with the monotonic clock so changes to the device wall clock don't move
             // the result. Example: c_3=1,000,000, b_3=5,000, now 8,000 gives 1,003,000.
             timeMillis = object.c_3 + (SystemClock.elapsedRealtime() -
@@ -85,20 +85,20 @@ public class b {
 
             // 28800000 ms is 8 h. An older NTP reply triggers a refresh, but this call still
             // returns the extrapolated value.
-            if (SystemClock.elapsedRealtime() - object.h >
+            if (SystemClock.elapsedRealtime() - object.ntpElapsed >
                     28800000L) {
                 object.d();
             }
-        } else if (object.f) {
-            if (SystemClock.elapsedRealtime() - object.h >
+        } else if (object.ntpSynced) {
+            if (SystemClock.elapsedRealtime() - object.ntpElapsed >
                     28800000L) {
                 object.d();
             }
 
-            timeMillis = object.i + (SystemClock.elapsedRealtime() -
-                    object.h);
+            timeMillis = object.ntpTime + (SystemClock.elapsedRealtime() -
+                    object.ntpElapsed);
             temp.DeviceDriftMillis = System.currentTimeMillis() - timeMillis;
-            temp.MillisSinceLastSync = timeMillis - object.i;
+            temp.MillisSinceLastSync = timeMillis - object.ntpTime;
             temp.TimeSource = TimeSources.NTP;
         } else {
             // No reference yet: request a sync and fall back to the device clock. Drift and
@@ -136,22 +136,22 @@ public class b {
         long temp;
 
         // Same source order and 8 h refresh rule as a(), without building a TimeInfo.
-        if (object.a && object.b_3 > object.h) {
-            if (SystemClock.elapsedRealtime() - object.h >
+        if (object.a && object.b_3 > object.ntpElapsed) {
+            if (SystemClock.elapsedRealtime() - object.ntpElapsed >
                     28800000L) {
                 object.d();
             }
 
             temp = object.c_3 + (SystemClock.elapsedRealtime() -
                     object.b_3);
-        } else if (object.f) {
-            if (SystemClock.elapsedRealtime() - object.h >
+        } else if (object.ntpSynced) {
+            if (SystemClock.elapsedRealtime() - object.ntpElapsed >
                     28800000L) {
                 object.d();
             }
 
-            temp = object.i + (SystemClock.elapsedRealtime() -
-                    object.h);
+            temp = object.ntpTime + (SystemClock.elapsedRealtime() -
+                    object.ntpElapsed);
         } else {
             object.d();
             temp = System.currentTimeMillis();
@@ -192,10 +192,10 @@ public class b {
                     // Replies outside these fixed bounds are dropped without recording a failure,
                     // so d() may retry at once.
                     if (now > 1458564533202L && now < 3468524400000L) {
-                        b.this.h = SystemClock.elapsedRealtime();
-                        b.this.i = now;
-                        new StringBuilder("Time: ").append(new Date(b.this.i).toString());
-                        b.this.f = true;
+                        b.this.ntpElapsed = SystemClock.elapsedRealtime();
+                        b.this.ntpTime = now;
+                        new StringBuilder("Time: ").append(new Date(b.this.ntpTime).toString());
+                        b.this.ntpSynced = true;
                     }
                 } else {
                     // A failed query starts the 30 s back-off checked in d().
