@@ -25,8 +25,8 @@ public class b {
      */
     private static final String d = "b";
 
-    private boolean e = false;
-    private com.startapp.networkTest.f.a j;
+    private boolean queryRunning = false;
+    private com.startapp.networkTest.f.a ntpClient;
     private volatile boolean ntpSynced = false;
     public boolean a = false;
     /**
@@ -46,10 +46,10 @@ public class b {
      * Elapsed time of the last failed query. It starts at 0, so d() holds a query back only in the
      * first 30 s after boot or after a failure.
      */
-    private long g;
+    private long lastFailureElapsed;
 
     public b() {
-        this.j = new com.startapp.networkTest.f.a();
+        this.ntpClient = new com.startapp.networkTest.f.a();
 
         if (c_2.a.b.NTP_SYNC_ENABLED) {
             new a().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -165,11 +165,11 @@ public class b {
      * less than 30 seconds ago.
      */
     private void d() {
-        // e keeps at most one query in flight; it is set in onPreExecute and cleared in
+        // queryRunning keeps at most one query in flight; it is set in onPreExecute and cleared in
         // onPostExecute.
         if (c_2.a.b.NTP_SYNC_ENABLED &&
-                !this.e &&
-                SystemClock.elapsedRealtime() - this.g > 30000) {
+                !this.queryRunning &&
+                SystemClock.elapsedRealtime() - this.lastFailureElapsed > 30000) {
             new a().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
@@ -180,14 +180,14 @@ public class b {
         protected void onPreExecute() {
             // Set on the main thread before the background work starts. onPostExecute clears it
             // after success, failure or a swallowed exception.
-            b.this.e = true;
+            b.this.queryRunning = true;
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                if (b.this.j.a("0.de.pool.ntp.org")) {
-                    long now = b.this.j.a;
+                if (b.this.ntpClient.a("0.de.pool.ntp.org")) {
+                    long now = b.this.ntpClient.a;
 
                     // Replies outside these fixed bounds are dropped without recording a failure,
                     // so d() may retry at once.
@@ -199,7 +199,7 @@ public class b {
                     }
                 } else {
                     // A failed query starts the 30 s back-off checked in d().
-                    b.this.g = SystemClock.elapsedRealtime();
+                    b.this.lastFailureElapsed = SystemClock.elapsedRealtime();
                 }
             } catch (Exception whatever) {
             }
@@ -209,7 +209,7 @@ public class b {
 
         @Override
         protected void onPostExecute(Void result) {
-            b.this.e = false;
+            b.this.queryRunning = false;
         }
     }
 }
