@@ -23,7 +23,7 @@ public class b {
     /**
      * Tag string; only declared in this class and never read here.
      */
-    private static final String d = "b";
+    private static final String TAG = "b";
 
     private boolean queryRunning = false;
     private com.startapp.networkTest.f.a ntpClient;
@@ -201,7 +201,7 @@ public class b {
                     // A failed query starts the 30 s back-off checked in d().
                     b.this.lastFailureElapsed = SystemClock.elapsedRealtime();
                 }
-            } catch (Exception whatever) {
+            } catch (Exception ignored) {
             }
 
             return null;
