@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: the exit screen's promo tabs, a promo's own page, and Yes, No and back. */
+/** The exit screen's promo tabs, a promo's own page, and Yes, No and back. */
 public class ExitScreenTest extends AppTest {
 
     /** Glide has crossfaded from the placeholder to the fetched picture. */

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 6 and 7: the Jokes tab's server cards and the Cards tab's statuses from the local database. */
+/** The Jokes tab's server cards and the Cards tab's statuses from the local database. */
 public class JokesCardsTest extends AppTest {
 
     private View tab(int position, Class<?> type) {

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.net.ServerSocket;
 import java.util.List;
 
-/** Jobs 2 to 5: the main screen, its Home, Languages and Trending tabs, and the popular tags screen. */
+/** The main screen, its Home, Languages and Trending tabs, and the popular tags screen. */
 public class MainScreenTest extends AppTest {
 
     private MainNewVsActivity main;

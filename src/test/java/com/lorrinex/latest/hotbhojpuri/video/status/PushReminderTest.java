@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 11 and 12: push messages and the daily reminder. */
+/** Push messages and the daily reminder. */
 public class PushReminderTest extends AppTest {
     private static final String DATA = "{\"title\":\"Holi\",\"message\":\"New songs\",\"is_background\":false,"
             + "\"image\":\"%s\",\"timestamp\":\"2024-03-25 10:00:00\",\"payload\":{}}";

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Rules jobs 6, 7 and 9 rest on: the fav flag, the download and recent rows, the compact count. */
+/** Rules the Jokes, Cards and watch screens rest on: the fav flag, the download and recent rows, the compact count. */
 public class RulesTest extends AppTest {
 
     @Test

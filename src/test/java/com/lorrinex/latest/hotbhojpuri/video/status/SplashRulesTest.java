@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 1's rules: the update dialog and the offline branch with Retry. */
+/** The splash screen's rules: the update dialog, and the offline and failed-fetch branches with Retry. */
 public class SplashRulesTest extends AppTest {
 
     @After

@@ -14,7 +14,7 @@ import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: the launcher fetches the remote config, stores KEY and SERVERWEB_URL and opens the main screen. */
+/** The launcher fetches the remote config, stores KEY and SERVERWEB_URL and opens the main screen. */
 public class SplashTest extends AppTest {
 
     @Test

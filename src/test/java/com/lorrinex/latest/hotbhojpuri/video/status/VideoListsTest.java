@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 8, the video list, with the paging gates and the every-third-tap rule it rests on. */
+/** The video list, with the paging gates and the every-third-tap rule it rests on. */
 public class VideoListsTest extends AppTest {
 
     private RecyclerView open(String type, int id, String search, int rows) {

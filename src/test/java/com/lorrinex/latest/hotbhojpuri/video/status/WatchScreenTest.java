@@ -43,7 +43,7 @@ import okhttp3.OkHttpClient;
 
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
-/** Job 9: the watch screen, opened the way the video lists open it. */
+/** The watch screen, opened the way the video lists open it. */
 public class WatchScreenTest extends AppTest {
 
     private Intent watch(int id, String title) {

@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 13 and 14: the home-screen widget and the synced clock. */
+/** The home-screen widget and the synced clock. */
 public class WidgetClockTest extends AppTest {
 
     @Test
