@@ -150,7 +150,7 @@ public class JokesCardsTest extends AppTest {
 
     @Test
     public void cardsTabOpensACategoryPagedOnScrollWithItsLikesRemembered() {
-        ListView list = ((View) tab(4, FragmnetVsCards.class)).findViewById(R.id.listview_cards);
+        ListView list = tab(4, FragmnetVsCards.class).findViewById(R.id.listview_cards);
         assertEquals(3, list.getCount());
         for (int i = 0; i < list.getCount(); i++) {
             View item = list.getAdapter().getView(i, null, list);
