@@ -118,7 +118,7 @@ public class PushReminderTest extends AppTest {
         assertEquals("Bhojpuri Video Status App", reminder.extras.getString(Notification.EXTRA_TITLE));
         assertTrue(reminder.extras.getString(Notification.EXTRA_TEXT).contains("New Bhojpuri Video Status Updates"));
 
-        app.getSharedPreferences("VsclubLatestbhojpuriVideostatusApp_Pref", 0).edit()
+        app.getSharedPreferences("VsclubLatestbhojpuriVideostatusApp_Pref", Context.MODE_PRIVATE).edit()
                 .putString("localNotificationsTitle", "Today").putString("localNotificationsDescription", "Fresh songs").commit();
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
