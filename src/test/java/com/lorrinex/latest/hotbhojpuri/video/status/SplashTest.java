@@ -2,11 +2,8 @@ package com.lorrinex.latest.hotbhojpuri.video.status;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.view.View;
 import android.widget.TextView;
 
 import com.lorrinex.latest.hotbhojpuri.video.status.utilvs.Pref;
