@@ -103,7 +103,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
      * Delay in milliseconds before the ad progress dialog opens, used by both related-video taps
      * and back presses.
      */
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int AD_DIALOG_DELAY = 100;
     public DatabaseUtils DatabaseUtils;
     public VideoView videoView;
     private ImageView imgPlayVideo, imgDownload, imgShareWhatsapp, imgVideoThumb, imgLike;
@@ -888,7 +888,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 Pref.setHomeInterstial(getApplicationContext(), Pref.getHomeInterstial(getApplicationContext()) + 1);
                 if (Pref.getHomeInterstial(getApplicationContext()) % 3 == 0) {
                     // new Handler() binds to this thread's looper, so run() executes on the UI
-                    // thread after SPLASH_DISPLAY_LENGTH milliseconds.
+                    // thread after AD_DIALOG_DELAY milliseconds.
                     new Handler().postDelayed(new Runnable() {
 
                         @Override
@@ -996,7 +996,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                                 });
                             }
                         }
-                    }, SPLASH_DISPLAY_LENGTH);
+                    }, AD_DIALOG_DELAY);
 
                 } else {
                     admobvscatApp = ((MyVsApplication) getApplication());
@@ -1424,7 +1424,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                         });
                     }
                 }
-            }, SPLASH_DISPLAY_LENGTH);
+            }, AD_DIALOG_DELAY);
 
         } else {
             // Preloads one step ahead. If the count is 2 after this press, the next press reaches
