@@ -133,7 +133,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
      * tell the cancel button which task kinds have started.
      */
     private Boolean loading = true, isWhatsapp = false, isFacebook = false, isInstagram = false, isMessanger = false, isDownloading = false, isMore = false;
-    private Integer totalItemCount, firstVisibleItem, previousTotal = 1, progress_bar_type = 0, VideoID;
+    private Integer totalItemCount, lastVisibleItem, previousTotal = 1, progress_bar_type = 0, VideoID;
     private Integer cnt = 0;
     private File file1;
     /**
@@ -1646,7 +1646,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
 
             totalItemCount = linearLayoutManager.getItemCount();
             totalItemCount = linearLayoutManager.getItemCount();
-            firstVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+            lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
             // previousTotal starts at 1, so the first page must add at least two items to clear
             // loading. If the first page adds one item, later pages never load.
@@ -1657,9 +1657,8 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 }
             }
             // Worked example: with 20 items and a threshold of 6, the next page (cnt + 1) is
-            // requested once the last visible position reaches 14. firstVisibleItem holds the last
-            // visible position here.
-            if (!loading && (totalItemCount - visibleThreshold) <= firstVisibleItem) {
+            // requested once the last visible position reaches 14.
+            if (!loading && (totalItemCount - visibleThreshold) <= lastVisibleItem) {
                 cnt++;
                 // execute() uses AsyncTask's serial executor. While a download task is still
                 // reading, this request waits until that download ends.
