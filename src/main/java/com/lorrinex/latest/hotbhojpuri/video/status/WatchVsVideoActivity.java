@@ -598,7 +598,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                         public void onPromptStateChanged(@NonNull MaterialTapTargetPrompt prompt, int state) {
                             // Reacts to the same states as the like prompt. The stored flag keeps
                             // the prompt from showing on later openings.
-                            if (state == 3 || state == 6) {
+                            if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
                                 Pref.setWhatsAppShowCase(getApplicationContext(), true);
                             }
@@ -1619,9 +1619,9 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         @Override
         public void onPromptStateChanged(@NonNull MaterialTapTargetPrompt prompt, int state) {
 
-            // States 3 and 6 mark the like prompt as done. The WhatsApp prompt is started only
+            // Both states mark the like prompt as done. The WhatsApp prompt is started only
             // from here, after the like prompt.
-            if (state == 3 || state == 6) {
+            if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                 Pref.setLikeShowCase(getApplicationContext(), true);
                 AddShowCaseForWhatsApp();
             }
