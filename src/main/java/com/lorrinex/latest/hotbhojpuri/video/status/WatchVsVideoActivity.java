@@ -1467,8 +1467,8 @@ public class WatchVsVideoActivity extends AppCompatActivity {
     @TargetApi(Build.VERSION_CODES.M)
     protected void askPermissions() {
         String[] permissions = {
-                "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"
+                READ_EXTERNAL_STORAGE,
+                WRITE_EXTERNAL_STORAGE
         };
         int requestCode = 200;
         requestPermissions(permissions, requestCode);
