@@ -1256,10 +1256,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String error) {
             // doInBackground returns its error when the download failed; then nothing is recorded
             // or shared.
-            if (file_url != null) {
+            if (error != null) {
                 downloadFailed();
                 return;
             }
@@ -1271,7 +1271,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             // Records the file name under the video id. Later download and share clicks look it up
             // to find the file.
             DatabaseUtils.InsertVideoId(String.valueOf(VideoID), video);
-            super.onPostExecute(file_url);
+            super.onPostExecute(error);
         }
 
     }
@@ -1836,9 +1836,9 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             percentag.setText(progress1);
         }
 
-        protected void onPostExecute(final String file_url) {
+        protected void onPostExecute(final String error) {
 
-            if (file_url != null) {
+            if (error != null) {
                 downloadFailed();
                 return;
             }
@@ -1851,7 +1851,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             // This updates rather than inserts: the task runs only when a row for the id exists
             // and its file is gone.
             DatabaseUtils.UpdateVideoPath(id, video);
-            super.onPostExecute(file_url);
+            super.onPostExecute(error);
         }
 
     }
@@ -1926,8 +1926,8 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            if (file_url != null) {
+        protected void onPostExecute(String error) {
+            if (error != null) {
                 downloadFailed();
                 return;
             }
@@ -1968,7 +1968,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                     " the free app for download video status.\n" + "  just download app from link 👉🏽  https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(sendIntent, "Share via"));
 
-            super.onPostExecute(file_url);
+            super.onPostExecute(error);
         }
     }
 
@@ -2038,9 +2038,9 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String error) {
 
-            if (file_url != null) {
+            if (error != null) {
                 downloadFailed();
                 return;
             }
@@ -2085,7 +2085,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             }
 
 
-            super.onPostExecute(file_url);
+            super.onPostExecute(error);
         }
     }
 
@@ -2152,8 +2152,8 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            if (file_url != null) {
+        protected void onPostExecute(String error) {
+            if (error != null) {
                 downloadFailed();
                 return;
             }
@@ -2194,7 +2194,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
             }
 
-            super.onPostExecute(file_url);
+            super.onPostExecute(error);
         }
     }
 
@@ -2261,8 +2261,8 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            if (file_url != null) {
+        protected void onPostExecute(String error) {
+            if (error != null) {
                 downloadFailed();
                 return;
             }
@@ -2305,7 +2305,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
             }
 
-            super.onPostExecute(file_url);
+            super.onPostExecute(error);
         }
     }
 
@@ -2372,8 +2372,8 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            if (file_url != null) {
+        protected void onPostExecute(String error) {
+            if (error != null) {
                 downloadFailed();
                 return;
             }
@@ -2416,7 +2416,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
             }
 
-            super.onPostExecute(file_url);
+            super.onPostExecute(error);
         }
     }
 
