@@ -1500,11 +1500,11 @@ public class WatchVsVideoActivity extends AppCompatActivity {
     class LanguageItemClickListener implements AdapterVsLanguage.OnItemClickListener {
         @Override
         public void onItemClick(LanguageVsCategory item) {
-            Intent intent11 = new Intent(WatchVsVideoActivity.this, CategoryVsVideoActivity.class);
-            intent11.putExtra("CategoryType", "3");
-            intent11.putExtra("CategoryID", item.getLanguageID());
-            intent11.putExtra("CategoryName", item.getLanguageName());
-            startActivity(intent11);
+            Intent intent = new Intent(WatchVsVideoActivity.this, CategoryVsVideoActivity.class);
+            intent.putExtra("CategoryType", "3");
+            intent.putExtra("CategoryID", item.getLanguageID());
+            intent.putExtra("CategoryName", item.getLanguageName());
+            startActivity(intent);
         }
     }
 
