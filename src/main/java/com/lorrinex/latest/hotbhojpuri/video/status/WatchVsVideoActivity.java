@@ -1199,10 +1199,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 connection.connect();
 
                 int length = connection.getContentLength();
-                File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
+                File downloadDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
                 // mkdirs creates the folder, and any missing parents, on first use.
-                if (!wallpaperDirectory.exists()) {
-                    wallpaperDirectory.mkdirs();
+                if (!downloadDirectory.exists()) {
+                    downloadDirectory.mkdirs();
                 }
                 Random random = new Random();
                 int n1 = random.nextInt();
@@ -1211,7 +1211,7 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 // name is stored; the directory is rebuilt from external storage and app_name
                 // wherever the file is read.
                 video = "video" + s + ".mp4";
-                File file1 = new File(wallpaperDirectory, video);
+                File file1 = new File(downloadDirectory, video);
                 // A leftover file with the same name is removed before writing.
                 if (file1.exists()) {
                     file1.delete();
@@ -1787,16 +1787,16 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int length = connection.getContentLength();
-                File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
-                if (!wallpaperDirectory.exists()) {
-                    wallpaperDirectory.mkdirs();
+                File downloadDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
+                if (!downloadDirectory.exists()) {
+                    downloadDirectory.mkdirs();
                 }
                 Random random = new Random();
                 int n = random.nextInt();
                 // The name comes from a random int, which may be negative, e.g.
                 // "video-123456.mp4". onPostExecute stores this name as the video's new path.
                 video = "video" + n + ".mp4";
-                File file1 = new File(wallpaperDirectory, video);
+                File file1 = new File(downloadDirectory, video);
                 if (file1.exists()) {
                     file1.delete();
                 }
@@ -1883,15 +1883,15 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 connection.connect();
 
                 int length = connection.getContentLength();
-                File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
-                if (!wallpaperDirectory.exists()) {
-                    wallpaperDirectory.mkdirs();
+                File downloadDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
+                if (!downloadDirectory.exists()) {
+                    downloadDirectory.mkdirs();
                 }
                 Random random = new Random();
                 int n1 = random.nextInt();
                 String s = "share_video_" + System.currentTimeMillis();
                 video = "video" + s + ".mp4";
-                File file1 = new File(wallpaperDirectory, video);
+                File file1 = new File(downloadDirectory, video);
                 if (file1.exists()) {
                     file1.delete();
                 }
@@ -1997,15 +1997,15 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 connection.connect();
 
                 int length = connection.getContentLength();
-                File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
-                if (!wallpaperDirectory.exists()) {
-                    wallpaperDirectory.mkdirs();
+                File downloadDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
+                if (!downloadDirectory.exists()) {
+                    downloadDirectory.mkdirs();
                 }
                 Random random = new Random();
                 int n1 = random.nextInt();
                 String s = "share_video_" + System.currentTimeMillis();
                 video = "video" + s + ".mp4";
-                File file1 = new File(wallpaperDirectory, video);
+                File file1 = new File(downloadDirectory, video);
                 if (file1.exists()) {
                     file1.delete();
                 }
@@ -2111,15 +2111,15 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 connection.connect();
 
                 int length = connection.getContentLength();
-                File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
-                if (!wallpaperDirectory.exists()) {
-                    wallpaperDirectory.mkdirs();
+                File downloadDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
+                if (!downloadDirectory.exists()) {
+                    downloadDirectory.mkdirs();
                 }
                 Random random = new Random();
                 int n1 = random.nextInt();
                 String s = "share_video_" + System.currentTimeMillis();
                 video = "video" + s + ".mp4";
-                File file1 = new File(wallpaperDirectory, video);
+                File file1 = new File(downloadDirectory, video);
                 if (file1.exists()) {
                     file1.delete();
                 }
@@ -2220,15 +2220,15 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 connection.connect();
 
                 int length = connection.getContentLength();
-                File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
-                if (!wallpaperDirectory.exists()) {
-                    wallpaperDirectory.mkdirs();
+                File downloadDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
+                if (!downloadDirectory.exists()) {
+                    downloadDirectory.mkdirs();
                 }
                 Random random = new Random();
                 int n1 = random.nextInt();
                 String s = "share_video_" + System.currentTimeMillis();
                 video = "video" + s + ".mp4";
-                File file1 = new File(wallpaperDirectory, video);
+                File file1 = new File(downloadDirectory, video);
                 if (file1.exists()) {
                     file1.delete();
                 }
@@ -2331,15 +2331,15 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 connection.connect();
 
                 int length = connection.getContentLength();
-                File wallpaperDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
-                if (!wallpaperDirectory.exists()) {
-                    wallpaperDirectory.mkdirs();
+                File downloadDirectory = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
+                if (!downloadDirectory.exists()) {
+                    downloadDirectory.mkdirs();
                 }
                 Random random = new Random();
                 int n1 = random.nextInt();
                 String s = "share_video_" + System.currentTimeMillis();
                 video = "video" + s + ".mp4";
-                File file1 = new File(wallpaperDirectory, video);
+                File file1 = new File(downloadDirectory, video);
                 if (file1.exists()) {
                     file1.delete();
                 }
