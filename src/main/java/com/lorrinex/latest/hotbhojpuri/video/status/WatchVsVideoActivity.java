@@ -1191,10 +1191,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... j) {
+        protected String doInBackground(String... urls) {
             int count;
             try {
-                URL url = new URL(j[0]);
+                URL url = new URL(urls[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
 
@@ -1780,10 +1780,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... j) {
+        protected String doInBackground(String... urls) {
             int count;
             try {
-                URL url = new URL(j[0]);
+                URL url = new URL(urls[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int length = connection.getContentLength();
@@ -1874,11 +1874,11 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... j) {
+        protected String doInBackground(String... urls) {
             int count;
             try {
-                Log.d("progress", "j=" + j[0]);
-                URL url = new URL(j[0]);
+                Log.d("progress", "j=" + urls[0]);
+                URL url = new URL(urls[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
 
@@ -1989,10 +1989,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... j) {
+        protected String doInBackground(String... urls) {
             int count;
             try {
-                URL url = new URL(j[0]);
+                URL url = new URL(urls[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
 
@@ -2103,10 +2103,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... j) {
+        protected String doInBackground(String... urls) {
             int count;
             try {
-                URL url = new URL(j[0]);
+                URL url = new URL(urls[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
 
@@ -2212,10 +2212,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... j) {
+        protected String doInBackground(String... urls) {
             int count;
             try {
-                URL url = new URL(j[0]);
+                URL url = new URL(urls[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
 
@@ -2323,10 +2323,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... j) {
+        protected String doInBackground(String... urls) {
             int count;
             try {
-                URL url = new URL(j[0]);
+                URL url = new URL(urls[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
 
