@@ -1248,10 +1248,10 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
             progressBar.setProgress(Integer.parseInt(progress[0]));
-            String pcont = String.valueOf(Integer.parseInt(progress[0]));
+            String percent = String.valueOf(Integer.parseInt(progress[0]));
             // String.format turns "%%" into a single "%", so "42%%" shows as "42%". The More task
             // builds its text without format and uses one "%".
-            String progress1 = String.format("" + pcont + "%%");
+            String progress1 = String.format("" + percent + "%%");
             percentag.setText(progress1);
         }
 
@@ -1831,8 +1831,8 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onProgressUpdate(final String... progress) {
             super.onProgressUpdate(progress);
             progressBar.setProgress(Integer.parseInt(progress[0]));
-            final String pcont = String.valueOf(Integer.parseInt(progress[0]));
-            String progress1 = String.format("" + pcont + "%%");
+            final String percent = String.valueOf(Integer.parseInt(progress[0]));
+            String progress1 = String.format("" + percent + "%%");
             percentag.setText(progress1);
         }
 
@@ -1918,11 +1918,11 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
             progressBar.setProgress(Integer.parseInt(progress[0]));
-            String pcont = String.valueOf(Integer.parseInt(progress[0]));
+            String percent = String.valueOf(Integer.parseInt(progress[0]));
             // No format call here, so a single "%" is written directly.
-            String stringBuilder = "" + pcont + "%";
-            Log.d("stringBuilder", stringBuilder);
-            percentag.setText(stringBuilder);
+            String percentText = "" + percent + "%";
+            Log.d("stringBuilder", percentText);
+            percentag.setText(percentText);
         }
 
         @Override
@@ -2032,8 +2032,8 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
             progressBar.setProgress(Integer.parseInt(progress[0]));
-            String pcont = String.valueOf(Integer.parseInt(progress[0]));
-            String progress1 = String.format("" + pcont + "%%");
+            String percent = String.valueOf(Integer.parseInt(progress[0]));
+            String progress1 = String.format("" + percent + "%%");
             percentag.setText(progress1);
         }
 
@@ -2146,8 +2146,8 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
             progressBar.setProgress(Integer.parseInt(progress[0]));
-            String pcont = String.valueOf(Integer.parseInt(progress[0]));
-            String progress1 = String.format("" + pcont + "%%");
+            String percent = String.valueOf(Integer.parseInt(progress[0]));
+            String progress1 = String.format("" + percent + "%%");
             percentag.setText(progress1);
         }
 
@@ -2255,8 +2255,8 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
             progressBar.setProgress(Integer.parseInt(progress[0]));
-            String pcont = String.valueOf(Integer.parseInt(progress[0]));
-            String progress1 = String.format("" + pcont + "%%");
+            String percent = String.valueOf(Integer.parseInt(progress[0]));
+            String progress1 = String.format("" + percent + "%%");
             percentag.setText(progress1);
         }
 
@@ -2366,8 +2366,8 @@ public class WatchVsVideoActivity extends AppCompatActivity {
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
             progressBar.setProgress(Integer.parseInt(progress[0]));
-            String pcont = String.valueOf(Integer.parseInt(progress[0]));
-            String progress1 = String.format("" + pcont + "%%");
+            String percent = String.valueOf(Integer.parseInt(progress[0]));
+            String progress1 = String.format("" + percent + "%%");
             percentag.setText(progress1);
         }
 
