@@ -135,7 +135,6 @@ public class WatchVsVideoActivity extends AppCompatActivity {
     private Boolean loading = true, isWhatsapp = false, isFacebook = false, isInstagram = false, isMessanger = false, isDownloading = false, isMore = false;
     private Integer totalItemCount, lastVisibleItem, previousTotal = 1, progress_bar_type = 0, VideoID;
     private Integer cnt = 0;
-    private File file1;
     /**
      * video holds the file name written by the most recent download task, and each onPostExecute
      * reads it back. This relies on only one download running at a time.
@@ -1204,8 +1203,6 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 if (!downloadDirectory.exists()) {
                     downloadDirectory.mkdirs();
                 }
-                Random random = new Random();
-                int n1 = random.nextInt();
                 String s = "share_video_" + System.currentTimeMillis();
                 // The name is built from the clock, e.g. "videoshare_video_<millis>.mp4". Only the
                 // name is stored; the directory is rebuilt from external storage and app_name
@@ -1645,7 +1642,6 @@ public class WatchVsVideoActivity extends AppCompatActivity {
             super.onScrolled(recyclerView, dx, dy);
 
             totalItemCount = linearLayoutManager.getItemCount();
-            totalItemCount = linearLayoutManager.getItemCount();
             lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
             // previousTotal starts at 1, so the first page must add at least two items to clear
@@ -1887,8 +1883,6 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 if (!downloadDirectory.exists()) {
                     downloadDirectory.mkdirs();
                 }
-                Random random = new Random();
-                int n1 = random.nextInt();
                 String s = "share_video_" + System.currentTimeMillis();
                 video = "video" + s + ".mp4";
                 File file1 = new File(downloadDirectory, video);
@@ -2001,8 +1995,6 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 if (!downloadDirectory.exists()) {
                     downloadDirectory.mkdirs();
                 }
-                Random random = new Random();
-                int n1 = random.nextInt();
                 String s = "share_video_" + System.currentTimeMillis();
                 video = "video" + s + ".mp4";
                 File file1 = new File(downloadDirectory, video);
@@ -2115,8 +2107,6 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 if (!downloadDirectory.exists()) {
                     downloadDirectory.mkdirs();
                 }
-                Random random = new Random();
-                int n1 = random.nextInt();
                 String s = "share_video_" + System.currentTimeMillis();
                 video = "video" + s + ".mp4";
                 File file1 = new File(downloadDirectory, video);
@@ -2224,8 +2214,6 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 if (!downloadDirectory.exists()) {
                     downloadDirectory.mkdirs();
                 }
-                Random random = new Random();
-                int n1 = random.nextInt();
                 String s = "share_video_" + System.currentTimeMillis();
                 video = "video" + s + ".mp4";
                 File file1 = new File(downloadDirectory, video);
@@ -2335,8 +2323,6 @@ public class WatchVsVideoActivity extends AppCompatActivity {
                 if (!downloadDirectory.exists()) {
                     downloadDirectory.mkdirs();
                 }
-                Random random = new Random();
-                int n1 = random.nextInt();
                 String s = "share_video_" + System.currentTimeMillis();
                 video = "video" + s + ".mp4";
                 File file1 = new File(downloadDirectory, video);
