@@ -52,7 +52,7 @@ public class VsSplashActivity extends Activity implements Runnable {
         PackageInfo pinfo = null;
         int currentapiVersion = Build.VERSION.SDK_INT;
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_vssplash);
         try {
             pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -62,15 +62,15 @@ public class VsSplashActivity extends Activity implements Runnable {
         // appVersion is compared case-insensitively with the remote APP_VERSION string.
         appVersion = pinfo.versionName;
         FirebaseApp.initializeApp(getApplicationContext());
-        // On SDK 19 and above, the listener re-applies flag 2 whenever the reported visibility has
-        // bit 4 cleared, so the flag comes back after the system changes it.
-        if (currentapiVersion >= 19) {
-            getWindow().getDecorView().setSystemUiVisibility(2);
+        // On SDK 19 and above, the listener hides the navigation again whenever the reported
+        // visibility lacks the fullscreen flag, so the flag comes back after the system changes it.
+        if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             final View decorView = getWindow().getDecorView();
             decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 public void onSystemUiVisibilityChange(int visibility) {
-                    if ((visibility & 4) == 0) {
-                        decorView.setSystemUiVisibility(2);
+                    if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                     }
                 }
             });
@@ -230,7 +230,7 @@ public class VsSplashActivity extends Activity implements Runnable {
         // The params are copied from the dialog window, so only the width changes. They are
         // applied after show().
         params.copyFrom(dialog.getWindow().getAttributes());
-        params.width = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.show();
         dialog.getWindow().setAttributes(params);
     }
