@@ -386,9 +386,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 values.put("name", qte.getVideoTag());
                 Log.d("favupdate", "insert=" + qte.getVideoTag());
                 long inId = dba.insert("fav", null, values);
-                int focalLengthId = (int) inId;
 
-                return focalLengthId;
+                return (int) inId;
             }
         } finally {
             cs.close();
