@@ -186,7 +186,7 @@ public class TrendingtagsVsActivity extends AppCompatActivity {
                     categroyResponses2.addAll(response.body().getTagData());
                     for (int i = 0; i < categroyResponses2.size(); i++) {
                         TrendingVsCategory videoCategory = new TrendingVsCategory();
-                        videoCategory.setTagID(Integer.valueOf(categroyResponses2.get(i).getTagID()));
+                        videoCategory.setTagID(categroyResponses2.get(i).getTagID());
                         videoCategory.setIconPath(categroyResponses2.get(i).getIconPath());
                         videoCategory.setTagName(categroyResponses2.get(i).getTagName());
                         videoCategory.setTagCounter(categroyResponses2.get(i).getTagCounter());
@@ -211,8 +211,7 @@ public class TrendingtagsVsActivity extends AppCompatActivity {
 
         public void onItemClick(TrendingVsCategory videoCategory2) {
             Intent intent = new Intent(TrendingtagsVsActivity.this, CategoryVsVideoActivity.class);
-            // CategoryType is passed as the string "3". CategoryID is the tag ID after its Integer
-            // conversion above.
+            // CategoryType is passed as the string "3". CategoryID is the tag ID as an int.
             intent.putExtra("CategoryType", "3");
             intent.putExtra("CategoryID", videoCategory2.getTagID());
             intent.putExtra("CategoryName", videoCategory2.getTagName());
