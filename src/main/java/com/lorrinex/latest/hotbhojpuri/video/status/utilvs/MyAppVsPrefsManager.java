@@ -24,7 +24,7 @@ public class MyAppVsPrefsManager {
     private SharedPreferences.Editor prefsEditor;
 
     // Shared pref mode
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     /**
      * Constructor
