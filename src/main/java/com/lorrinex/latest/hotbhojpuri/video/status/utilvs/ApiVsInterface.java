@@ -126,12 +126,12 @@ public interface ApiVsInterface {
                       @Field("limit") String limit);
 
     /**
-     * The parameter named ads is sent under the form field "package".
+     * The package name is sent under the form field "package".
      */
     @FormUrlEncoded
     @POST("AdsData/Adtype")
     Call<AdVsType> GetAdsType(@Field("key") String key,
-                            @Field("package") String ads);
+                            @Field("package") String packageName);
 
     @Multipart
     @POST("UploadUserVideo")
