@@ -24,8 +24,8 @@ public class WidgetVsProvider extends AppWidgetProvider {
         ComponentName componentName = new ComponentName(context, WidgetVsProvider.class);
         // Loops over every instance of this provider from the manager, not only the appWidgetIds
         // passed in.
-        int[] appWidgetIds1 = appWidgetManager.getAppWidgetIds(componentName);
-        for (int appWidgetId : appWidgetIds1) {
+        int[] allWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
+        for (int appWidgetId : allWidgetIds) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             RemoteViews updateViews = new RemoteViews(context.getPackageName(),
                     R.layout.vswidget_layout);
