@@ -211,7 +211,7 @@ public class VsSplashActivity extends Activity implements Runnable {
             public void onClick(View v) {
                 // Yes opens the store page for this package name and leaves the dialog and splash
                 // in place.
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder sb = new StringBuilder();
                 sb.append("http://play.google.com/store/apps/details?id=");
                 sb.append(getPackageName());

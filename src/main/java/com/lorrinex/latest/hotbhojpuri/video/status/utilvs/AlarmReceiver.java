@@ -14,7 +14,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // After a reboot, re-arm the reminder through NotificationScheduler and post nothing.
-        if (intent.getAction() != null && context != null && intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+        if (intent.getAction() != null && context != null && intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
             NotificationScheduler.setReminder(context, AlarmReceiver.class);
             return;
         }
