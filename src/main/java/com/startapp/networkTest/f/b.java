@@ -8,7 +8,6 @@ import com.startapp.networkTest.data.TimeInfo;
 import com.startapp.networkTest.enums.TimeSources;
 import com.startapp.networkTest.utils.c;
 
-import java.util.Date;
 import java.util.TimeZone;
 
 /**
@@ -194,7 +193,6 @@ public class b {
                     if (now > 1458564533202L && now < 3468524400000L) {
                         b.this.ntpElapsed = SystemClock.elapsedRealtime();
                         b.this.ntpTime = now;
-                        new StringBuilder("Time: ").append(new Date(b.this.ntpTime).toString());
                         b.this.ntpSynced = true;
                     }
                 } else {

@@ -212,10 +212,7 @@ public class VsSplashActivity extends Activity implements Runnable {
                 // Yes opens the store page for this package name and leaves the dialog and splash
                 // in place.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                StringBuilder sb = new StringBuilder();
-                sb.append("http://play.google.com/store/apps/details?id=");
-                sb.append(getPackageName());
-                intent.setData(Uri.parse(sb.toString()));
+                intent.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                 VsSplashActivity.this.startActivity(intent);
             }
         });
