@@ -63,64 +63,64 @@ public class b {
      * some information about it.
      */
     public static TimeInfo a() {
-        b object = c_2.b();
-        TimeInfo temp = new TimeInfo();
+        b clock = c_2.b();
+        TimeInfo info = new TimeInfo();
         long timeMillis;
-        temp.IsSynced = (object.ntpSynced || object.a);
+        info.IsSynced = (clock.ntpSynced || clock.a);
 
         // GPS is used only when its reference is newer than the last NTP reply, both measured on
         // the elapsedRealtime() clock. As ntpElapsed starts at -1, any GPS stamp of 0 or more wins
         // while NTP is unsynced.
-        if (object.a && object.b_3 > object.ntpElapsed) {
+        if (clock.a && clock.b_3 > clock.ntpElapsed) {
             // Extrapolate with the monotonic clock so changes to the device wall clock don't move
             // the result. Example: c_3=1,000,000, b_3=5,000, now 8,000 gives 1,003,000.
-            timeMillis = object.c_3 + (SystemClock.elapsedRealtime() -
-                    object.b_3);
+            timeMillis = clock.c_3 + (SystemClock.elapsedRealtime() -
+                    clock.b_3);
             // A positive drift means the device clock is ahead of the reference.
-            temp.DeviceDriftMillis = System.currentTimeMillis() - timeMillis;
-            temp.MillisSinceLastSync = timeMillis -
-                    object.c_3;
-            temp.TimeSource = TimeSources.GPS;
+            info.DeviceDriftMillis = System.currentTimeMillis() - timeMillis;
+            info.MillisSinceLastSync = timeMillis -
+                    clock.c_3;
+            info.TimeSource = TimeSources.GPS;
 
             // 28800000 ms is 8 h. An older NTP reply triggers a refresh, but this call still
             // returns the extrapolated value.
-            if (SystemClock.elapsedRealtime() - object.ntpElapsed >
+            if (SystemClock.elapsedRealtime() - clock.ntpElapsed >
                     28800000L) {
-                object.d();
+                clock.d();
             }
-        } else if (object.ntpSynced) {
-            if (SystemClock.elapsedRealtime() - object.ntpElapsed >
+        } else if (clock.ntpSynced) {
+            if (SystemClock.elapsedRealtime() - clock.ntpElapsed >
                     28800000L) {
-                object.d();
+                clock.d();
             }
 
-            timeMillis = object.ntpTime + (SystemClock.elapsedRealtime() -
-                    object.ntpElapsed);
-            temp.DeviceDriftMillis = System.currentTimeMillis() - timeMillis;
-            temp.MillisSinceLastSync = timeMillis - object.ntpTime;
-            temp.TimeSource = TimeSources.NTP;
+            timeMillis = clock.ntpTime + (SystemClock.elapsedRealtime() -
+                    clock.ntpElapsed);
+            info.DeviceDriftMillis = System.currentTimeMillis() - timeMillis;
+            info.MillisSinceLastSync = timeMillis - clock.ntpTime;
+            info.TimeSource = TimeSources.NTP;
         } else {
             // No reference yet: request a sync and fall back to the device clock. Drift and
             // MillisSinceLastSync keep their TimeInfo defaults.
-            object.d();
+            clock.d();
             timeMillis = System.currentTimeMillis();
-            temp.TimeSource = TimeSources.Device;
+            info.TimeSource = TimeSources.Device;
         }
 
-        temp.TimestampTableau = c.a(timeMillis, true);
-        temp.TimestampDateTime = c.a(timeMillis, false);
+        info.TimestampTableau = c.a(timeMillis, true);
+        info.TimestampDateTime = c.a(timeMillis, false);
         // Offset in hours. Example: 19,800,000 ms / 1000 / 60 / 60 = 5.5.
-        temp.TimestampOffset = TimeZone.getDefault().getOffset(timeMillis) / 1000f / 60 / 60;
-        temp.TimestampMillis = timeMillis;
+        info.TimestampOffset = TimeZone.getDefault().getOffset(timeMillis) / 1000f / 60 / 60;
+        info.TimestampMillis = timeMillis;
         com.startapp.networkTest.utils.a.a fields = c.a(timeMillis);
-        temp.year = fields.a;
-        temp.month = fields.b;
-        temp.day = fields.c;
-        temp.hour = fields.d;
-        temp.minute = fields.e;
-        temp.second = fields.f;
-        temp.millisecond = fields.g;
-        return temp;
+        info.year = fields.a;
+        info.month = fields.b;
+        info.day = fields.c;
+        info.hour = fields.d;
+        info.minute = fields.e;
+        info.second = fields.f;
+        info.millisecond = fields.g;
+        return info;
     }
 
     /**
@@ -131,32 +131,32 @@ public class b {
      * @return the accurate timestamp
      */
     public static long b() {
-        b object = c_2.b();
-        long temp;
+        b clock = c_2.b();
+        long timeMillis;
 
         // Same source order and 8 h refresh rule as a(), without building a TimeInfo.
-        if (object.a && object.b_3 > object.ntpElapsed) {
-            if (SystemClock.elapsedRealtime() - object.ntpElapsed >
+        if (clock.a && clock.b_3 > clock.ntpElapsed) {
+            if (SystemClock.elapsedRealtime() - clock.ntpElapsed >
                     28800000L) {
-                object.d();
+                clock.d();
             }
 
-            temp = object.c_3 + (SystemClock.elapsedRealtime() -
-                    object.b_3);
-        } else if (object.ntpSynced) {
-            if (SystemClock.elapsedRealtime() - object.ntpElapsed >
+            timeMillis = clock.c_3 + (SystemClock.elapsedRealtime() -
+                    clock.b_3);
+        } else if (clock.ntpSynced) {
+            if (SystemClock.elapsedRealtime() - clock.ntpElapsed >
                     28800000L) {
-                object.d();
+                clock.d();
             }
 
-            temp = object.ntpTime + (SystemClock.elapsedRealtime() -
-                    object.ntpElapsed);
+            timeMillis = clock.ntpTime + (SystemClock.elapsedRealtime() -
+                    clock.ntpElapsed);
         } else {
-            object.d();
-            temp = System.currentTimeMillis();
+            clock.d();
+            timeMillis = System.currentTimeMillis();
         }
 
-        return temp;
+        return timeMillis;
     }
 
     /**
