@@ -42,7 +42,7 @@ public class b {
     public long b_3 = -1;
     public long c_3 = -1;
     /**
-     * Elapsed time of the last failed query. It starts at 0, so d() holds a query back only in the
+     * Elapsed time of the last failed query. It starts at 0, so requestSync() holds a query back only in the
      * first 30 s after boot or after a failure.
      */
     private long lastFailureElapsed;
@@ -51,7 +51,7 @@ public class b {
         this.ntpClient = new com.startapp.networkTest.f.a();
 
         if (c_2.a.b.NTP_SYNC_ENABLED) {
-            new a().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new NtpQueryTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
@@ -86,12 +86,12 @@ public class b {
             // returns the extrapolated value.
             if (SystemClock.elapsedRealtime() - clock.ntpElapsed >
                     28800000L) {
-                clock.d();
+                clock.requestSync();
             }
         } else if (clock.ntpSynced) {
             if (SystemClock.elapsedRealtime() - clock.ntpElapsed >
                     28800000L) {
-                clock.d();
+                clock.requestSync();
             }
 
             timeMillis = clock.ntpTime + (SystemClock.elapsedRealtime() -
@@ -102,7 +102,7 @@ public class b {
         } else {
             // No reference yet: request a sync and fall back to the device clock. Drift and
             // MillisSinceLastSync keep their TimeInfo defaults.
-            clock.d();
+            clock.requestSync();
             timeMillis = System.currentTimeMillis();
             info.TimeSource = TimeSources.Device;
         }
@@ -138,7 +138,7 @@ public class b {
         if (clock.a && clock.b_3 > clock.ntpElapsed) {
             if (SystemClock.elapsedRealtime() - clock.ntpElapsed >
                     28800000L) {
-                clock.d();
+                clock.requestSync();
             }
 
             timeMillis = clock.c_3 + (SystemClock.elapsedRealtime() -
@@ -146,13 +146,13 @@ public class b {
         } else if (clock.ntpSynced) {
             if (SystemClock.elapsedRealtime() - clock.ntpElapsed >
                     28800000L) {
-                clock.d();
+                clock.requestSync();
             }
 
             timeMillis = clock.ntpTime + (SystemClock.elapsedRealtime() -
                     clock.ntpElapsed);
         } else {
-            clock.d();
+            clock.requestSync();
             timeMillis = System.currentTimeMillis();
         }
 
@@ -163,17 +163,17 @@ public class b {
      * Starts an NTP query unless one is running or the last one failed
      * less than 30 seconds ago.
      */
-    private void d() {
+    private void requestSync() {
         // queryRunning keeps at most one query in flight; it is set in onPreExecute and cleared in
         // onPostExecute.
         if (c_2.a.b.NTP_SYNC_ENABLED &&
                 !this.queryRunning &&
                 SystemClock.elapsedRealtime() - this.lastFailureElapsed > 30000) {
-            new a().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new NtpQueryTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
-    final class a extends AsyncTask<Void, Void, Void> {
+    final class NtpQueryTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -189,14 +189,14 @@ public class b {
                     long now = b.this.ntpClient.a;
 
                     // Replies outside these fixed bounds are dropped without recording a failure,
-                    // so d() may retry at once.
+                    // so requestSync() may retry at once.
                     if (now > 1458564533202L && now < 3468524400000L) {
                         b.this.ntpElapsed = SystemClock.elapsedRealtime();
                         b.this.ntpTime = now;
                         b.this.ntpSynced = true;
                     }
                 } else {
-                    // A failed query starts the 30 s back-off checked in d().
+                    // A failed query starts the 30 s back-off checked in requestSync().
                     b.this.lastFailureElapsed = SystemClock.elapsedRealtime();
                 }
             } catch (Exception ignored) {
