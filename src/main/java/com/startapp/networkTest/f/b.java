@@ -29,9 +29,10 @@ public class b {
     private volatile boolean ntpSynced = false;
     public boolean a = false;
     /**
-     * ntpElapsed is the elapsedRealtime() of the last accepted NTP reply, ntpTime the NTP time then.
-     * Both stay -1 until the first success. ntpSynced is set after them: a reader seeing it sees both;
-     * all three are volatile, as the query runs on another thread.
+     * ntpElapsed is the elapsedRealtime() of the last accepted NTP reply and ntpTime the NTP time
+     * at that moment. Both stay -1 until the first success. ntpSynced is set after them, so a
+     * reader that sees ntpSynced sees both; all three are volatile, as the query runs on another
+     * thread.
      */
     private volatile long ntpElapsed = -1;
     private volatile long ntpTime = -1;
@@ -42,8 +43,8 @@ public class b {
     public long b_3 = -1;
     public long c_3 = -1;
     /**
-     * Elapsed time of the last failed query. It starts at 0, so requestSync() holds a query back only in the
-     * first 30 s after boot or after a failure.
+     * Elapsed time of the last failed query. It starts at 0, so requestSync() holds a query back
+     * only in the first 30 s after boot or after a failure.
      */
     private long lastFailureElapsed;
 
