@@ -162,7 +162,7 @@ public class AdapterVsCategoryJoke extends RecyclerView.Adapter<RecyclerView.Vie
             // A fresh value from 1 to 6 is drawn on every bind, so a recycled or rebound row can
             // change its background. The same number goes into the "bg" extra so the detail screen
             // gets the pair shown here.
-            final int randomNumber = (int) randomGenerator.nextInt(6) + 1;
+            final int randomNumber = randomGenerator.nextInt(6) + 1;
 
             if (randomNumber == 1) {
                 myViewHolder.backImageView.setImageResource(R.drawable.bgvs1);
