@@ -555,18 +555,18 @@ public class AdapterVsJokes extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * at run time.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    private void copyToClipBoard(String messageTextView) {
+    private void copyToClipBoard(String text) {
 
 
         // API 11 and later use android.content.ClipboardManager with ClipData. Older versions fall
         // back to the android.text clipboard, which only takes plain text.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager) mcontext.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("text", messageTextView);
+            ClipData clip = ClipData.newPlainText("text", text);
             clipboard.setPrimaryClip(clip);
         } else {
             ClipboardManager clipboard = (ClipboardManager) mcontext.getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setText(messageTextView);
+            clipboard.setText(text);
         }
     }
 
