@@ -61,7 +61,7 @@ public class AdsVsAdepter extends RecyclerView.Adapter<AdsVsAdepter.MyViewHolder
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_vsads, viewGroup, false));
 
@@ -86,10 +86,10 @@ public class AdsVsAdepter extends RecyclerView.Adapter<AdsVsAdepter.MyViewHolder
          * Every bind reuses and overwrites these fields, so they only hold the pieces of the
          * latest request.
          */
-        RequestBuilder load;
+        RequestBuilder requestBuilder;
         StringBuilder stringBuilder;
         RequestOptions requestOptions;
-        RequestManager with;
+        RequestManager requestManager;
 
         void bind(final OnItemClickListener clickListener, int position) {
             txtTitle.setText(Ads.get(position).getAdTitle());
@@ -97,15 +97,15 @@ public class AdsVsAdepter extends RecyclerView.Adapter<AdsVsAdepter.MyViewHolder
             downloadCount.setText(Ads.get(position).getAdDownload());
             disc.setText(Ads.get(position).getAdDesc());
 
-            with = Glide.with(context);
+            requestManager = Glide.with(context);
             stringBuilder = new StringBuilder();
             // StringBuilder.append turns a null icon into "null", so load always receives a
             // String.
             stringBuilder.append(Ads.get(position).getAdIcon());
-            load = with.load(stringBuilder.toString());
+            requestBuilder = requestManager.load(stringBuilder.toString());
 
             requestOptions = new RequestOptions();
-            load.apply(requestOptions
+            requestBuilder.apply(requestOptions
                     .placeholder(R.drawable.ic_load_image_placeholder)
                     .error(R.drawable.ic_load_image_error)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
