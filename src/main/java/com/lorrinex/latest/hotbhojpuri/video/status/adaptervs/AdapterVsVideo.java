@@ -71,13 +71,13 @@ public class AdapterVsVideo extends RecyclerView.Adapter<AdapterVsVideo.MyViewHo
 
     public interface OnItemClickListener {
 
-        void onItemClick(VideoVsmodel modelTwo);
+        void onItemClick(VideoVsmodel videomodel);
 
     }
 
-    public AdapterVsVideo(Context mcontext, List<VideoVsmodel> modelTwos, OnItemClickListener onItemClickListener) {
+    public AdapterVsVideo(Context mcontext, List<VideoVsmodel> videomodels, OnItemClickListener onItemClickListener) {
         this.mcontext = mcontext;
-        this.Videomodels = modelTwos;
+        this.Videomodels = videomodels;
         this.onItemClickListener = onItemClickListener;
 
         // One StartApp loader serves every ad row of this adapter.
@@ -377,11 +377,11 @@ public class AdapterVsVideo extends RecyclerView.Adapter<AdapterVsVideo.MyViewHo
          * Each call replaces the previous listener. onBindViewHolder then sets another one on
          * itemView that reports the same model.
          */
-        void bind(final VideoVsmodel modelTwo, final OnItemClickListener onItemClickListener) {
+        void bind(final VideoVsmodel videomodel, final OnItemClickListener onItemClickListener) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onItemClickListener.onItemClick(modelTwo);
+                    onItemClickListener.onItemClick(videomodel);
                 }
             });
         }
