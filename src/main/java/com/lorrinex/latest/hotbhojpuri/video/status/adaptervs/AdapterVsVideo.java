@@ -321,12 +321,12 @@ public class AdapterVsVideo extends RecyclerView.Adapter<AdapterVsVideo.MyViewHo
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View v;
 
         // The layout follows getItemViewType. Any other id gets the video layout.
-        if (i == AD_TYPE) {
+        if (viewType == AD_TYPE) {
             v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_vsnative_ad, viewGroup, false);
         } else {
             v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_display_vsvideo, viewGroup, false);
