@@ -27,7 +27,7 @@ import java.util.Random;
  */
 public class AdapterVsTrending extends RecyclerView.Adapter<AdapterVsTrending.MyViewHolder> {
     private Context mcontext;
-    private List<TrendingVsCategory> videoCategories2;
+    private List<TrendingVsCategory> trendingCategories;
     private OnItemClickListener onItemClickListener;
 
     /**
@@ -41,7 +41,7 @@ public class AdapterVsTrending extends RecyclerView.Adapter<AdapterVsTrending.My
 
     @Override
     public int getItemCount() {
-        return videoCategories2.size();
+        return trendingCategories.size();
     }
 
     public interface OnItemClickListener {
@@ -53,17 +53,17 @@ public class AdapterVsTrending extends RecyclerView.Adapter<AdapterVsTrending.My
      * The list is kept by reference, not copied. Changes show only after the caller notifies the
      * adapter.
      */
-    public AdapterVsTrending(Context mcontext, List<TrendingVsCategory> videoCategories, OnItemClickListener onItemClickListener) {
+    public AdapterVsTrending(Context mcontext, List<TrendingVsCategory> trendingCategories, OnItemClickListener onItemClickListener) {
         this.mcontext = mcontext;
-        this.videoCategories2 = videoCategories;
+        this.trendingCategories = trendingCategories;
         this.onItemClickListener = onItemClickListener;
     }
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        final TrendingVsCategory videoCategory = videoCategories2.get(position);
-        holder.bind(videoCategories2.get(position), onItemClickListener);
+        final TrendingVsCategory videoCategory = trendingCategories.get(position);
+        holder.bind(trendingCategories.get(position), onItemClickListener);
 
         holder. textView.setText(videoCategory.getTagName());
         Glide.with(mcontext);
