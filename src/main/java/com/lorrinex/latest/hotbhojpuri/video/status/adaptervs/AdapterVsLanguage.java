@@ -52,9 +52,9 @@ public class AdapterVsLanguage extends RecyclerView.Adapter<AdapterVsLanguage.My
      * The list is kept by reference, not copied. Changes to it show only after the caller notifies
      * the adapter.
      */
-    public AdapterVsLanguage(Context mcontext, List<LanguageVsCategory> videoCategories, OnItemClickListener onItemClickListener) {
+    public AdapterVsLanguage(Context mcontext, List<LanguageVsCategory> languageCategories, OnItemClickListener onItemClickListener) {
         this.mcontext = mcontext;
-        this.languageCategories = videoCategories;
+        this.languageCategories = languageCategories;
         this.onItemClickListener = onItemClickListener;
     }
 
