@@ -39,14 +39,14 @@ public class AdapterVsCatagories extends RecyclerView.Adapter<AdapterVsCatagorie
     class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         TextView textView;
-        RelativeLayout roul_pip;
+        RelativeLayout countGroup;
         TextView total;
 
         MyViewHolder(View view) {
             super(view);
             this.imageView = (ImageView) view.findViewById(R.id.categoryicon);
             this.textView = (TextView) view.findViewById(R.id.categoryname);
-            this.roul_pip = (RelativeLayout) view.findViewById(R.id.countgrp);
+            this.countGroup = (RelativeLayout) view.findViewById(R.id.countgrp);
             this.total = (TextView) view.findViewById(R.id.count);
         }
 
@@ -93,7 +93,7 @@ public class AdapterVsCatagories extends RecyclerView.Adapter<AdapterVsCatagorie
             }
         });
         // Every row gets the same count background, whatever the category.
-        myViewHolder.roul_pip.setBackground(ContextCompat.getDrawable(this.mcontext, R.drawable.category_itemvs6));
+        myViewHolder.countGroup.setBackground(ContextCompat.getDrawable(this.mcontext, R.drawable.category_itemvs6));
     }
 
     @Override
