@@ -70,16 +70,16 @@ public class VsCategoriesListAdapter extends ArrayAdapter<Categoryvs> {
         rowView.startAnimation(AnimationUtils.loadAnimation(getContext(), (position > lastPosition) ? R.anim.up_from_bottom : R.anim.down_from_top));
         lastPosition = position;
 
-        Categoryvs getvsData = data.get(position);
+        Categoryvs category = data.get(position);
 
-        holder.txtName.setText(getvsData.getCatName());
+        holder.txtName.setText(category.getCatName());
 
 
         AssetManager assetManager = context.getAssets();
         try {
             // Opens and closes assets/categories/<fileName>.jpg. A missing file only logs the
             // IOException, and the row is still returned.
-            assetManager.open("categories/" + getvsData.getFileName() + ".jpg").close();
+            assetManager.open("categories/" + category.getFileName() + ".jpg").close();
         } catch (IOException e) {
             e.printStackTrace();
         }
