@@ -156,8 +156,8 @@ public class AdapterVsWatchVideo extends RecyclerView.Adapter<AdapterVsWatchVide
                             LayoutInflater inflater=LayoutInflater.from(mcontext);
                             // The view is inflated with attachToRoot false and then added, so the
                             // container's layout params apply without attaching it twice.
-                            LinearLayout adView=(LinearLayout) inflater.inflate(R.layout.native_vsstartappbanner_ad_layout,myViewHolder.hscrollContainer2,false);
-                            myViewHolder.hscrollContainer2.addView(adView);
+                            LinearLayout adView=(LinearLayout) inflater.inflate(R.layout.native_vsstartappbanner_ad_layout,myViewHolder.adContainer,false);
+                            myViewHolder.adContainer.addView(adView);
 
                             TextView nativeAdTitle=adView.findViewById(R.id.native_ad_title);
                             TextView nativeAdSocialContext=adView.findViewById(R.id.native_ad_social_context);
@@ -189,13 +189,13 @@ public class AdapterVsWatchVideo extends RecyclerView.Adapter<AdapterVsWatchVide
                             clickableViews.add(nativeAdSocialContext);
 
                             ad.registerViewForInteraction(myViewHolder.hscrollContainer, clickableViews);
-                            myViewHolder.hscrollContainer2.setVisibility(View.VISIBLE);
+                            myViewHolder.adContainer.setVisibility(View.VISIBLE);
                         }
 
                         @Override
                         public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
                             // A failed StartApp load hides the ad container entirely.
-                            myViewHolder.hscrollContainer2.setVisibility(View.GONE);
+                            myViewHolder.adContainer.setVisibility(View.GONE);
                         }
                     };
                 }
@@ -207,11 +207,11 @@ public class AdapterVsWatchVideo extends RecyclerView.Adapter<AdapterVsWatchVide
                     if (nativeBannerAd == null || nativeBannerAd != ad) {
                         return;
                     }
-                    myViewHolder.hscrollContainer2.setVisibility(View.VISIBLE);
+                    myViewHolder.adContainer.setVisibility(View.VISIBLE);
                     // Unregister last ad
                     nativeBannerAd.unregisterView();
                     // Add the Ad view into the ad container.
-                    nativeBannerAdContainer=myViewHolder.hscrollContainer2;
+                    nativeBannerAdContainer=myViewHolder.adContainer;
                     LayoutInflater inflater = LayoutInflater.from(mcontext);
 
                     // Inflate the Ad view.
@@ -295,7 +295,7 @@ public class AdapterVsWatchVideo extends RecyclerView.Adapter<AdapterVsWatchVide
     class MyViewHolder extends RecyclerView.ViewHolder {
         TextView textviewvideotag, txtlike, txtview, txtdownload;
         ImageView imageviewvideotag;
-        RelativeLayout hscrollContainer2;
+        RelativeLayout adContainer;
         LinearLayout hscrollContainer;
         NativeAdScrollView nativeAdScrollView;
 
@@ -307,7 +307,7 @@ public class AdapterVsWatchVideo extends RecyclerView.Adapter<AdapterVsWatchVide
             textviewvideotag = itemView.findViewById(R.id.textviewvideotag);
             txtdownload = itemView.findViewById(R.id.txtvideo_download);
             txtlike = itemView.findViewById(R.id.txtvideo_like);
-            hscrollContainer2 = itemView.findViewById(R.id.native_banner_ad_container);
+            adContainer = itemView.findViewById(R.id.native_banner_ad_container);
 
         }
 
