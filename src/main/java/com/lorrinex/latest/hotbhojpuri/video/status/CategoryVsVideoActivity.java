@@ -279,8 +279,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
                 // raised before being read, so the ad path runs on the 3rd, 6th, 9th click and so
                 // on.
                 Pref.setHomeInterstial(getApplicationContext(), Pref.getHomeInterstial(getApplicationContext()) + 1);
-                int intertial = Pref.getHomeInterstial(getApplicationContext());
-                if (intertial % 3 == 0) {
+                if (Pref.getHomeInterstial(getApplicationContext()) % 3 == 0) {
 
                     // The ad path is posted 100 ms later. The watch screen opens only from an ad
                     // callback, so the video follows the ad.
