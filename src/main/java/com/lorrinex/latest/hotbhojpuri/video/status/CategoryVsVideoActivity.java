@@ -414,7 +414,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
                                 });
                             }
                         }
-                    }, 100);
+                    }, SPLASH_DISPLAY_LENGTH);
                 } else {
                     // Clicks without an ad still prepare the wall ad before opening the video.
                     admobvscatApp = (MyVsApplication) getApplication();
