@@ -79,7 +79,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
      */
     private int previousTotal = 1;
 
-    private int totalItemCount, firstVisibleItem;
+    private int totalItemCount, lastVisibleItem;
 
     private List<ThumbVsData> thumnailReaponses = new ArrayList<>();
 
@@ -228,9 +228,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             totalItemCount = linearLayoutManager.getItemCount();
-            // Despite its name, this holds the last visible position, which is what the threshold
-            // test needs.
-            firstVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+            lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
             // This gate reopens when the adapter holds more items than at the last request, or
             // when a request fails. So a page that adds nothing keeps further requests blocked.
@@ -244,7 +242,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
             // of the end. For example, with 20 items and a threshold of 6, the request fires when
             // position 14 or later is on screen. cnt moves to the next page before the request is
             // built, and all three loaders read it.
-            if (!loading && (totalItemCount - visibleThreshold) <= firstVisibleItem) {
+            if (!loading && (totalItemCount - visibleThreshold) <= lastVisibleItem) {
                 if (!Config.isConnected(getApplicationContext())) {
                     Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_LONG).show();
                     animation_view.setVisibility(View.GONE);
