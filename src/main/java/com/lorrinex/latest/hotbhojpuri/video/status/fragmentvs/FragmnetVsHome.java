@@ -814,11 +814,9 @@ public class FragmnetVsHome extends Fragment {
                         filterDatas.addAll(response.body().getFilterData());
                         filter.clear();
                         for (int i = 0; i < filterDatas.size(); i++) {
-                            String Ad = filterDatas.get(i).getFilterName();
-
                             // filter is emptied above, so it holds the names of the latest
                             // successful filter response only.
-                            filter.add(Ad);
+                            filter.add(filterDatas.get(i).getFilterName());
                         }
 
                         spinner.setItems(filter);
