@@ -64,9 +64,9 @@ private final int SPLASH_DISPLAY_LENGTH=100;
     }
 
     @SuppressLint({"ValidFragment", "ValidFragment"})
-    public FragmentVsAds(String catagoryID2) {
+    public FragmentVsAds(String catagoryID) {
         Bundle args = new Bundle();
-        args.putString("CatagoryID", catagoryID2);
+        args.putString("CatagoryID", catagoryID);
         setArguments(args);
     }
 
