@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class FragmnetVsCards extends Fragment {
 
     private Activity activity;
-    private ArrayList<Categoryvs> imageArry = new ArrayList<Categoryvs>();
+    private ArrayList<Categoryvs> categories = new ArrayList<Categoryvs>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -44,11 +44,11 @@ public class FragmnetVsCards extends Fragment {
         // helper creates an empty file.
         DataBaseHandler db = new DataBaseHandler(activity);
         db.openDataBase();
-        imageArry.clear();
-        imageArry.addAll(db.getAllCategories());
+        categories.clear();
+        categories.addAll(db.getAllCategories());
 
         // The adapter inflates rows through the Activity's inflater, so it gets the Activity.
-        VsCategoriesListAdapter adapter = new VsCategoriesListAdapter(activity, R.layout.vscategory_list_item, imageArry);
+        VsCategoriesListAdapter adapter = new VsCategoriesListAdapter(activity, R.layout.vscategory_list_item, categories);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new CategoryClickListener());
         return view;
@@ -60,7 +60,7 @@ public class FragmnetVsCards extends Fragment {
     class CategoryClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            Categoryvs categoryvs = imageArry.get(position);
+            Categoryvs categoryvs = categories.get(position);
             Intent intent = new Intent(activity, CategoryVsJokeActivity.class);
             intent.putExtra("category", categoryvs.getName());
             intent.putExtra("categoryname", categoryvs.getCatName());
