@@ -50,11 +50,11 @@ public class FragmentVsTrending extends Fragment {
     private boolean loading = true;
     private int previousTotal = 1;
     private Activity activity;
-    private List<TrendingVsCategory> videoCategories2 = new ArrayList<>();
+    private List<TrendingVsCategory> trendingCategories = new ArrayList<>();
 
-    private AdapterVsTrending adapterCatagories2;
+    private AdapterVsTrending adapterTrending;
     private AdapterVsLanguage adapterLanguage;
-    private List<TrendingVsData> categroyResponses2 = new ArrayList<>();
+    private List<TrendingVsData> trendingDatas = new ArrayList<>();
     private List<LanguageVsCategory> languageCategories = new ArrayList<>();
     private List<LanguageData> languageDatas = new ArrayList<>();
     private GridView gridView;
@@ -77,14 +77,14 @@ public class FragmentVsTrending extends Fragment {
         linearLayoutManager = new GridLayoutManager(activity,3);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        // The callback uses adapterCatagories2, which is assigned just below.
+        // The callback uses adapterTrending, which is assigned just below.
         new GetTrending().execute();
 
-        // The adapter holds videoCategories2 by reference, so the callback refills that same list
+        // The adapter holds trendingCategories by reference, so the callback refills that same list
         // and then notifies.
-        adapterCatagories2 = new AdapterVsTrending(activity, videoCategories2, new TrendingClickListener());
+        adapterTrending = new AdapterVsTrending(activity, trendingCategories, new TrendingClickListener());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(adapterCatagories2);
+        recyclerView.setAdapter(adapterTrending);
         recyclerView.addOnScrollListener(new TrendingScrollListener());
 
         return v;
@@ -146,8 +146,8 @@ public class FragmentVsTrending extends Fragment {
                     return;
                 }
 
-                if (categroyResponses2 != null) {
-                    categroyResponses2.clear();
+                if (trendingDatas != null) {
+                    trendingDatas.clear();
                 }
                 // An error is a success flag other than 1 or null tag data. In that case only a
                 // toast is shown and no rows are added.
@@ -158,17 +158,17 @@ public class FragmentVsTrending extends Fragment {
                     // The rows shown so far (a view built again fetches anew) give way to the answer's
                     // tags. Each raw tag is mapped to a TrendingVsCategory with the same ID, icon,
                     // name and counter before the adapter is refreshed.
-                    videoCategories2.clear();
-                    categroyResponses2.addAll(response.body().getTagData());
-                    for (int i = 0; i < categroyResponses2.size(); i++) {
+                    trendingCategories.clear();
+                    trendingDatas.addAll(response.body().getTagData());
+                    for (int i = 0; i < trendingDatas.size(); i++) {
                         TrendingVsCategory videoCategory = new TrendingVsCategory();
-                        videoCategory.setTagID(categroyResponses2.get(i).getTagID());
-                        videoCategory.setIconPath(categroyResponses2.get(i).getIconPath());
-                        videoCategory.setTagName(categroyResponses2.get(i).getTagName());
-                        videoCategory.setTagCounter(categroyResponses2.get(i).getTagCounter());
-                        videoCategories2.add(videoCategory);
+                        videoCategory.setTagID(trendingDatas.get(i).getTagID());
+                        videoCategory.setIconPath(trendingDatas.get(i).getIconPath());
+                        videoCategory.setTagName(trendingDatas.get(i).getTagName());
+                        videoCategory.setTagCounter(trendingDatas.get(i).getTagCounter());
+                        trendingCategories.add(videoCategory);
                     }
-                    adapterCatagories2.notifyDataSetChanged();
+                    adapterTrending.notifyDataSetChanged();
                 }
             }
         }
