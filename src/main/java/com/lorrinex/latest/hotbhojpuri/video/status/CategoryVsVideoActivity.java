@@ -168,9 +168,6 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
         adView.setAdListener(adListener);
         adView.loadAd();
 
-
-        new StringBuilder().append("/").append(CategoryID).append("/");
-
         // The category loader sends this copy, while the language loader sends CategoryID. Both
         // hold the same value after this line.
         SendCategoryId = CategoryID;

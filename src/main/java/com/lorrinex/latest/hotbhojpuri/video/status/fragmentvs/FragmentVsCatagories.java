@@ -110,7 +110,6 @@ public class FragmentVsCatagories extends Fragment {
         // few lines below.
         new GetLanguageLIst().execute();
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recyclewrview_language_list);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity,1);
         linearLayoutManager = new GridLayoutManager(activity,1);
         recyclerView.setLayoutManager(new GridLayoutManager(activity,2));
         // The adapter keeps a reference to languageCategories, so the callbacks must change that

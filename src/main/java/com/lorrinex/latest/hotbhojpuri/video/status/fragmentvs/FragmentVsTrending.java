@@ -71,7 +71,6 @@ public class FragmentVsTrending extends Fragment {
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview_menu_fragment);
         RecyclerView recyclerView2 = (RecyclerView) v.findViewById(R.id.recyclewrview_language_list);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity,3);
         // This manager is the one attached to the RecyclerView, so the scroll listener reads the
         // grid's real item count.
         linearLayoutManager = new GridLayoutManager(activity,3);

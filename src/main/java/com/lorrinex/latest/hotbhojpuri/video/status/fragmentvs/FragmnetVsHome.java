@@ -923,9 +923,6 @@ public class FragmnetVsHome extends Fragment {
                         fragmentVideoAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (thumnailReaponses != null) {
-                        int Am = thumnailReaponses.size();
-                    }
                     animation_view.setVisibility(View.GONE);
                     animation_view_bottom.setVisibility(View.GONE);
                 }

@@ -418,10 +418,6 @@ public class FragmnetVsJokes extends Fragment {
                         fragmentVideoAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (thumnailReaponses != null) {
-                        thumnailReaponses.size();
-
-                    }
                     animation_view.setVisibility(View.GONE);
                     animation_view_bottom.setVisibility(View.GONE);
 
