@@ -53,7 +53,7 @@ public class CategoryVsJokeActivity extends AppCompatActivity {
     private List<ThumbVsData> thumnailReaponses = new ArrayList<>();
     private int visibleThreshold = 6;
     private LottieAnimationView animation_view, animation_view_bottom;
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int AD_DIALOG_DELAY = 100;
 
 
     private MyVsApplication admobvscatApp;

@@ -94,7 +94,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
 
     private static final int RESULT_SETTINGS = 1;
 
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int AD_DIALOG_DELAY = 100;
 
     private StartAppAd startAppAd = new StartAppAd(this);
 
@@ -409,7 +409,7 @@ public class CategoryVsVideoActivity extends AppCompatActivity {
                                 });
                             }
                         }
-                    }, SPLASH_DISPLAY_LENGTH);
+                    }, AD_DIALOG_DELAY);
                 } else {
                     // Clicks without an ad still prepare the wall ad before opening the video.
                     admobvscatApp = (MyVsApplication) getApplication();

@@ -81,7 +81,7 @@ public class AdapterVsCategoryJoke extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Delay in milliseconds before the progress dialog and interstitial are shown.
      */
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int AD_DIALOG_DELAY = 100;
     private LinearLayout adView;
     private DataBaseHandler db;
     private OnItemClickListener onItemClickListener;
@@ -328,7 +328,7 @@ public class AdapterVsCategoryJoke extends RecyclerView.Adapter<RecyclerView.Vie
                                     }
                                 }
                             }
-                        }, SPLASH_DISPLAY_LENGTH);
+                        }, AD_DIALOG_DELAY);
 
                     } else {
                         // On a tap that shows no ad, both ad kinds are requested again before

@@ -80,7 +80,7 @@ public class AdapterVsJokes extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Delay in milliseconds before the ad progress dialog is shown.
      */
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int AD_DIALOG_DELAY = 100;
     private RewardedVideoAd mvsRewardedVideoAd;
     StartAppNativeAd startAppNativeAd;
     AdEventListener nativeAdListener;
@@ -240,7 +240,7 @@ public class AdapterVsJokes extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Every third tap shows an ad before opening the detail screen. The other two
                     // open it at once.
                     if (Pref.getHomeInterstial(mcontext) % 3 == 0) {
-                        // The ad dialog is built after a SPLASH_DISPLAY_LENGTH delay of 100 ms.
+                        // The ad dialog is built after an AD_DIALOG_DELAY delay of 100 ms.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -378,7 +378,7 @@ public class AdapterVsJokes extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
                             }
-                        }, SPLASH_DISPLAY_LENGTH);
+                        }, AD_DIALOG_DELAY);
 
 
                     } else {

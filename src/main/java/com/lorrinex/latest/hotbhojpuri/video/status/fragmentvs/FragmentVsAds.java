@@ -56,7 +56,7 @@ public class FragmentVsAds extends Fragment {
     private MyVsApplication admobvscatApp;
     private String catagoryID;
 // Delay in milliseconds between a third tap and the progress dialog and ad.
-private final int SPLASH_DISPLAY_LENGTH=100;
+private final int AD_DIALOG_DELAY=100;
 
     // The system builds a restored fragment with this constructor; the category ID comes back
     // from the arguments.
@@ -118,7 +118,7 @@ private final int SPLASH_DISPLAY_LENGTH=100;
 
 
                                 // new Handler() binds to the looper of the calling thread, so the
-                                // runnable runs on that thread after SPLASH_DISPLAY_LENGTH
+                                // runnable runs on that thread after AD_DIALOG_DELAY
                                 // milliseconds.
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
@@ -251,7 +251,7 @@ private final int SPLASH_DISPLAY_LENGTH=100;
                                         }
 
                                     }
-                                }, SPLASH_DISPLAY_LENGTH);
+                                }, AD_DIALOG_DELAY);
 
                             } else {
                                 // The extras are the same in every path: the ID as an int, and the

@@ -83,7 +83,7 @@ public class FragmentVsCatagories extends Fragment {
     /**
      * Delay in milliseconds before the ad progress dialog is built on the every-third-click path.
      */
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int AD_DIALOG_DELAY = 100;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -147,7 +147,7 @@ public class FragmentVsCatagories extends Fragment {
             if (Pref.getHomeInterstial(getContext()) % 3 == 0)
             {
                 // The Handler is created on the click thread, so run() posts back to it after
-                // SPLASH_DISPLAY_LENGTH (100 ms).
+                // AD_DIALOG_DELAY (100 ms).
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -259,7 +259,7 @@ public class FragmentVsCatagories extends Fragment {
                             });
                         }
                     }
-                }, SPLASH_DISPLAY_LENGTH);
+                }, AD_DIALOG_DELAY);
             } else {
                 // Direct path for clicks that are not a multiple of three. There is no dialog and
                 // no delay.

@@ -223,7 +223,7 @@ public class FragmnetVsHome extends Fragment {
     /**
      * This is the delay in milliseconds before the ad dialog and ad are shown after a third click.
      */
-    private final int SPLASH_DISPLAY_LENGTH = 100;
+    private final int AD_DIALOG_DELAY = 100;
 
     class ThumbnailRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -399,7 +399,7 @@ public class FragmnetVsHome extends Fragment {
             // counter values 1 and 2 the screen opens at once, and with 3 an ad is shown first.
             Pref.setHomeInterstial(getContext(), Pref.getHomeInterstial(getContext()) + 1);
             if (Pref.getHomeInterstial(getContext()) % 3 == 0) {
-                // The ad is shown after a delay of SPLASH_DISPLAY_LENGTH milliseconds (100).
+                // The ad is shown after a delay of AD_DIALOG_DELAY milliseconds (100).
                 // Meanwhile a progress dialog titled "Showing AdVs..." is raised inside the posted
                 // runnable.
                 new Handler().postDelayed(new Runnable() {
@@ -526,7 +526,7 @@ public class FragmnetVsHome extends Fragment {
 
 
                     }
-                }, SPLASH_DISPLAY_LENGTH);
+                }, AD_DIALOG_DELAY);
 
             } else {
                 // Clicks that are not a multiple of three skip the ad. They still request a new
@@ -698,7 +698,7 @@ public class FragmnetVsHome extends Fragment {
 
 
                     }
-                }, SPLASH_DISPLAY_LENGTH);
+                }, AD_DIALOG_DELAY);
             } else {
                 // Clicks that are not a multiple of three open the watch screen at once, after
                 // requesting a new wall ad.
