@@ -47,8 +47,8 @@ import retrofit2.Response;
  * tag.
  */
 public class TrendingtagsVsActivity extends AppCompatActivity {
-    private AdapterVsTrending adapterCatagories2;
-    private List<TrendingVsData> categroyResponses2 = new ArrayList<>();
+    private AdapterVsTrending adapterTrending;
+    private List<TrendingVsData> trendingDatas = new ArrayList<>();
     private GridView gridView;
     private LinearLayoutManager linearLayoutManager;
     private AdapterVsLanguage adapterLanguage;
@@ -70,7 +70,7 @@ public class TrendingtagsVsActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    private List<TrendingVsCategory> videoCategories2 = new ArrayList<>();
+    private List<TrendingVsCategory> trendingCategories = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,11 +95,11 @@ public class TrendingtagsVsActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The request only enqueues a Retrofit call. Its callback runs on the main thread after
-        // onCreate has returned, so adapterCatagories2 is assigned by the time onResponse uses it.
+        // onCreate has returned, so adapterTrending is assigned by the time onResponse uses it.
         new GetTrending().execute();
-        adapterCatagories2 = new AdapterVsTrending(this, videoCategories2, new TagItemClickListener());
+        adapterTrending = new AdapterVsTrending(this, trendingCategories, new TagItemClickListener());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(adapterCatagories2);
+        recyclerView.setAdapter(adapterTrending);
         recyclerView.addOnScrollListener(new TrendingTagsScrollListener());
         // The Facebook banner is tried first. The StartApp banner stays hidden and appears only if
         // the Facebook ad reports an error.
@@ -176,25 +176,25 @@ public class TrendingtagsVsActivity extends AppCompatActivity {
                 // the toast path leave it hidden.
                 TrendingtagsVsActivity.this.animation_view.setVisibility(View.GONE);
 
-                if (categroyResponses2 != null) {
-                    categroyResponses2.clear();
+                if (trendingDatas != null) {
+                    trendingDatas.clear();
                 }
 
                 // Data is shown only when there is a body, getSuccess() is exactly 1 and the tag
                 // list is non-null. Anything else shows a toast.
                 if (response.body() != null && response.body().getSuccess() == 1 && response.body().getTagData() != null) {
-                    categroyResponses2.addAll(response.body().getTagData());
-                    for (int i = 0; i < categroyResponses2.size(); i++) {
+                    trendingDatas.addAll(response.body().getTagData());
+                    for (int i = 0; i < trendingDatas.size(); i++) {
                         TrendingVsCategory videoCategory = new TrendingVsCategory();
-                        videoCategory.setTagID(categroyResponses2.get(i).getTagID());
-                        videoCategory.setIconPath(categroyResponses2.get(i).getIconPath());
-                        videoCategory.setTagName(categroyResponses2.get(i).getTagName());
-                        videoCategory.setTagCounter(categroyResponses2.get(i).getTagCounter());
-                        // The copy goes into videoCategories2, the list the adapter was built
+                        videoCategory.setTagID(trendingDatas.get(i).getTagID());
+                        videoCategory.setIconPath(trendingDatas.get(i).getIconPath());
+                        videoCategory.setTagName(trendingDatas.get(i).getTagName());
+                        videoCategory.setTagCounter(trendingDatas.get(i).getTagCounter());
+                        // The copy goes into trendingCategories, the list the adapter was built
                         // with, so notifyDataSetChanged displays it.
-                        videoCategories2.add(videoCategory);
+                        trendingCategories.add(videoCategory);
                     }
-                    adapterCatagories2.notifyDataSetChanged();
+                    adapterTrending.notifyDataSetChanged();
                 } else {
                     Toast.makeText(TrendingtagsVsActivity.this, "Something wrong please try again later", Toast.LENGTH_LONG).show();
                 }
