@@ -63,7 +63,7 @@ public class VsSplashActivity extends Activity implements Runnable {
         appVersion = pinfo.versionName;
         FirebaseApp.initializeApp(getApplicationContext());
         // On SDK 19 and above, the listener hides the navigation again whenever the reported
-        // visibility lacks the fullscreen flag, so the flag comes back after the system changes it.
+        // visibility lacks the fullscreen flag, so it stays hidden after the system shows it.
         if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             final View decorView = getWindow().getDecorView();
